@@ -1,0 +1,6 @@
+package cn.jzvd;
+
+public interface MyColorChangeListener {
+    public void setMyColor();
+    public void setMyColorTouMing();
+}

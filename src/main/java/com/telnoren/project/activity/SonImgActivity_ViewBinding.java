@@ -1,0 +1,83 @@
+package com.telnoren.project.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnoren.project.R;
+import com.telnoren.project.widget.PullToRefreshLayout;
+import com.telnoren.project.widget.PullableGridView;
+
+/**
+ * Binds the views of SonImgActivity by id and clears them again. Each lookup throws if the id is
+ * missing from the layout or the view has another type, and the quoted field name goes into that
+ * error message.
+ */
+public class SonImgActivity_ViewBinding implements Unbinder {
+  private SonImgActivity target;
+
+  @UiThread
+  public SonImgActivity_ViewBinding(SonImgActivity target) {
+    // Uses the window's decor view as root, so the ids are searched across the whole window and
+    // the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SonImgActivity_ViewBinding(SonImgActivity target, View source) {
+    this.target = target;
+
+    target.imgLeft = Utils.findRequiredViewAsType(source, R.id.imgLeft, "field 'imgLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.linearImg = Utils.findRequiredViewAsType(source, R.id.linearImg, "field 'linearImg'", LinearLayout.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.imgRight, "field 'imgRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.pullIcon = Utils.findRequiredViewAsType(source, R.id.pull_icon, "field 'pullIcon'", ImageView.class);
+    target.refreshingIcon = Utils.findRequiredViewAsType(source, R.id.refreshing_icon, "field 'refreshingIcon'", ImageView.class);
+    target.stateTv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'stateTv'", TextView.class);
+    target.stateIv = Utils.findRequiredViewAsType(source, R.id.state_iv, "field 'stateIv'", ImageView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", RelativeLayout.class);
+    target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", PullableGridView.class);
+    target.pullupIcon = Utils.findRequiredViewAsType(source, R.id.pullup_icon, "field 'pullupIcon'", ImageView.class);
+    target.loadingIcon = Utils.findRequiredViewAsType(source, R.id.loading_icon, "field 'loadingIcon'", ImageView.class);
+    target.loadstateTv = Utils.findRequiredViewAsType(source, R.id.loadstate_tv, "field 'loadstateTv'", TextView.class);
+    target.loadstateIv = Utils.findRequiredViewAsType(source, R.id.loadstate_iv, "field 'loadstateIv'", ImageView.class);
+    target.loadmoreView = Utils.findRequiredViewAsType(source, R.id.loadmore_view, "field 'loadmoreView'", RelativeLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SonImgActivity target = this.target;
+    // Clearing the target first makes a second unbind throw instead of repeating.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references lets the views be collected while the activity object lives on.
+    target.imgLeft = null;
+    target.tvTitle = null;
+    target.linearImg = null;
+    target.imgRight = null;
+    target.tvRight = null;
+    target.pullIcon = null;
+    target.refreshingIcon = null;
+    target.stateTv = null;
+    target.stateIv = null;
+    target.headView = null;
+    target.gridview = null;
+    target.pullupIcon = null;
+    target.loadingIcon = null;
+    target.loadstateTv = null;
+    target.loadstateIv = null;
+    target.loadmoreView = null;
+    target.refreshView = null;
+  }
+}

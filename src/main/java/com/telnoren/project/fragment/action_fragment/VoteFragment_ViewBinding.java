@@ -1,0 +1,70 @@
+package com.telnoren.project.fragment.action_fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnoren.project.R;
+import com.telnoren.project.widget.PullToRefreshLayout;
+
+/**
+ * Binds the pull-to-refresh list views of VoteFragment by id and clears them again in unbind();
+ * one instance serves one target.
+ */
+public class VoteFragment_ViewBinding implements Unbinder {
+  private VoteFragment target;
+
+  /**
+   * Every lookup is required: ButterKnife throws if an id is missing from the source view or has a
+   * different type.
+   */
+  @UiThread
+  public VoteFragment_ViewBinding(VoteFragment target, View source) {
+    this.target = target;
+
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.pullIcon = Utils.findRequiredViewAsType(source, R.id.pull_icon, "field 'pullIcon'", ImageView.class);
+    target.refreshingIcon = Utils.findRequiredViewAsType(source, R.id.refreshing_icon, "field 'refreshingIcon'", ImageView.class);
+    target.stateTv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'stateTv'", TextView.class);
+    target.stateIv = Utils.findRequiredViewAsType(source, R.id.state_iv, "field 'stateIv'", ImageView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'headView'", RelativeLayout.class);
+    target.pullupIcon = Utils.findRequiredViewAsType(source, R.id.pullup_icon, "field 'pullupIcon'", ImageView.class);
+    target.loadingIcon = Utils.findRequiredViewAsType(source, R.id.loading_icon, "field 'loadingIcon'", ImageView.class);
+    target.loadstateTv = Utils.findRequiredViewAsType(source, R.id.loadstate_tv, "field 'loadstateTv'", TextView.class);
+    target.loadstateIv = Utils.findRequiredViewAsType(source, R.id.loadstate_iv, "field 'loadstateIv'", ImageView.class);
+    target.loadmoreView = Utils.findRequiredViewAsType(source, R.id.loadmore_view, "field 'loadmoreView'", RelativeLayout.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refreshView'", PullToRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VoteFragment target = this.target;
+    // Unbinding twice fails fast instead of silently nulling fields a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the target reference first is what makes a second unbind() call hit the check
+    // above.
+    this.target = null;
+
+    // Clearing the fields stops the fragment from holding the destroyed view tree.
+    target.recyclerview = null;
+    target.pullIcon = null;
+    target.refreshingIcon = null;
+    target.stateTv = null;
+    target.stateIv = null;
+    target.headView = null;
+    target.pullupIcon = null;
+    target.loadingIcon = null;
+    target.loadstateTv = null;
+    target.loadstateIv = null;
+    target.loadmoreView = null;
+    target.refreshView = null;
+  }
+}

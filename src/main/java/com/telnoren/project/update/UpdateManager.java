@@ -1,0 +1,62 @@
+package com.telnoren.project.update;
+
+import android.util.Log;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Process-wide singleton. Its one cached thread pool runs each download request off the caller's
+ * thread.
+ */
+public class UpdateManager {
+    private static final String TAG = "tag";
+    private static UpdateManager updateManager = new UpdateManager();
+    private ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
+    private UpdateDownloadRequest request;
+
+    private UpdateManager() {
+    }
+
+    public static UpdateManager getInstance() {
+        return updateManager;
+    }
+
+    /**
+     * Only the first call on this instance starts a download. Any later call returns while request
+     * is set, and no shown code clears it.
+     */
+    public void startDownloads(String urlPath, String filePath, UpdateDownloadListener listener) {
+        if (request != null) {
+            return;
+        }
+        checkLocalFilePath(filePath);
+        request = new UpdateDownloadRequest(urlPath, filePath, listener);
+        threadPoolExecutor.submit(request);
+    }
+
+    /**
+     * 检测存储文件夹是否存在，
+     *
+     * @param filePath 文件保存路径
+     */
+    private void checkLocalFilePath(String filePath) {
+        Log.e(TAG, filePath);
+        // Keeps the text up to and including the last "/", so "/sdcard/app/a.apk" gives
+        // "/sdcard/app/". mkdir creates only that last level, not missing parents.
+        File folder = new File(filePath.substring(0, filePath.lastIndexOf("/") + 1));
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        File file = new File(filePath);
+        if (!file.exists()) {
+            try {
+                file.createNewFile();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
