@@ -1,0 +1,5 @@
+package com.telnoren.project;
+
+public enum RefreshType {
+    LOAD_MORE
+}

@@ -1,0 +1,35 @@
+// Stand-in for the push service client: init issues this device a registration id, keeps it and announces it to the app.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class JPushInterface {
+    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
+    private static String registrationId = "";
+
+    public static void init(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+        String id = preferences.getString("registration_id", "");
+        if (id.isEmpty()) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            preferences.edit().putString("registration_id", id).apply();
+        }
+        registrationId = id;
+        context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).setPackage(context.getPackageName())
+                .putExtra(EXTRA_REGISTRATION_ID, id));
+    }
+
+    public static String getRegistrationID(Context context) {
+        return registrationId;
+    }
+}
