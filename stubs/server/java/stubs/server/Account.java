@@ -140,10 +140,15 @@ class Account {
             u.mobile = p.s("mobile_phone");
             u.head = p.s("head_pic");
             u.sign = p.s("signature_info");
-            u.birthday = p.s("barth_time");
+            u.birthday = p.s("birthday");
             return Server.ok("保存成功", new JSONObject());
         });
         r.put(Server.PI + "getBaseInfo", p -> Server.ok("查询成功", profile(need(p))));
+        r.put("/html/act/agreement.html", p -> {
+            String title = "1".equals(p.s("type")) ? "积分规则" : "hy".equals(p.s("type")) ? "用户协议" : "VIP服务协议";
+            return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                    + "</h3><p>使用本平台即表示同意本" + title + "。</p></body></html>";
+        });
         r.put("/file/uploadFile", p -> {
             Map<String, String[]> parts = multipart(p);
             for (Map.Entry<String, String[]> e : parts.entrySet()) {

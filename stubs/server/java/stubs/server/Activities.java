@@ -1,4 +1,4 @@
-// Stand-in backend, fan activities: K活动, 应援, 投票 and 福利 lists, sign-ups, the user's own lists and cancelling.
+// Stand-in backend, fan activities: K活动, 应援, 投票 and 福利 lists, sign-ups (投票/福利 in their page), the user's own lists and cancelling.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -47,6 +47,18 @@ class Activities {
             }
             SIGNS.put(p.s("id"), SIGNS.get(p.s("id")) - 1);
             return Server.ok("取消成功", new JSONObject());
+        });
+        r.put("/html/act/join.html", p -> {
+            String text = "<a href=\"?kind=" + p.s("kind") + "&id=" + p.s("id") + "&token=" + p.s("token") + "&go=1\">参与</a>";
+            if (!p.s("go").isEmpty()) {
+                try {
+                    p.map.put("activity_id", p.s("id"));
+                    text = sign(p, p.s("kind"), "您已参加该活动").getString("msg");
+                } catch (Server.Fail f) {
+                    text = f.getMessage();
+                }
+            }
+            return "<html><head><meta charset=\"utf-8\"><title>参与活动</title></head><body><p>" + text + "</p></body></html>";
         });
     }
 

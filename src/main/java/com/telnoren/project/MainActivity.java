@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 搜索后刷新活动列表, type 0 活动, 2 应援, 3 投票.
+     * 搜索后刷新活动列表, type 0 活动, 1 福利, 2 应援, 3 投票.
      */
     public void refreshActionDatas(int type, String keyword) {
         actionFragment.refreshDatas(type, keyword);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         Server.start();
+    }
+
+    /** A test class with its own Robolectric config loads the server anew in its own sandbox: free the port. */
+    @AfterClass
+    public static void stopServer() {
+        Server.stop();
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP replies arrive on it. */
@@ -66,6 +73,15 @@ public abstract class AppTest {
         SharedPreferencesUtil.putValue("PASSWORD", "123456");
         SharedPreferencesUtil.putValue("IFLOGIN", true);
         return phone;
+    }
+
+    /** Makes the user signed in as phone VIP through test-only server code, then logs in again as LoginActivity does. */
+    protected static void becomeVip(String phone) {
+        stubs.server.TestVip.grant((String) SharedPreferencesUtil.getValue("token", ""));
+        com.alibaba.fastjson.JSONObject data = com.alibaba.fastjson.JSON.parseObject(
+                post("login", "{\"username\":\"" + phone + "\",\"password\":\"123456\"}")).getJSONObject("data");
+        SharedPreferencesUtil.putValue("token", data.getString("token"));
+        SharedPreferencesUtil.putValue("ISVIP", data.getIntValue("is_vip"));
     }
 
     /** A JSON POST to the server's interface, as the app sends them. */

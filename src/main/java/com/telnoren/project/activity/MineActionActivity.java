@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three-page screen. The tvHuodong, tvYingyuan and tvToupiao labels show page 0, 1 and 2; the
+ * Four-page screen. The tvHuodong, tvYingyuan, tvToupiao and tvFuli labels show page 0 to 3; the
  * selected label is white and the others are black.
  */
 public class MineActionActivity extends BaseActivity implements View.OnClickListener {
@@ -87,21 +87,24 @@ public class MineActionActivity extends BaseActivity implements View.OnClickList
         tvTitle.setText("");
         title_list = new ArrayList<>();
         list_fragment = new ArrayList<>();
-        // title_list and list_fragment are matched by index. Positions 0 to 2 are hard-coded in
+        // title_list and list_fragment are matched by index. Positions 0 to 3 are hard-coded in
         // the click handlers and in onPageSelected, so adding a page means changing all of them.
         title_list.add("活动");
         title_list.add("应援");
         title_list.add("投票");
+        title_list.add("福利");
         k_actionFragment = new Mine_K_ActionFragment();
         list_fragment.add(k_actionFragment);
         assistanceFragment = new MyAssistanceFragment();
         list_fragment.add(assistanceFragment);
         voteFragment = new MyVoteFragment();
         list_fragment.add(voteFragment);
+        welfareFragment = new MyWelfareFragment();
+        list_fragment.add(welfareFragment);
         fAdapter = new FragmentAdapter(getSupportFragmentManager(), list_fragment, title_list);
         viewPager.setAdapter(fAdapter);
-        // The limit equals the page count, here 3, so no fragment is destroyed while swiping
-        // between the three pages.
+        // The limit equals the page count, here 4, so no fragment is destroyed while swiping
+        // between the pages.
         viewPager.setOffscreenPageLimit(list_fragment.size());
         viewPager.setCurrentItem(0);
         // TabLayout builds its tabs from the adapter, so this must follow setAdapter.
@@ -152,6 +155,12 @@ public class MineActionActivity extends BaseActivity implements View.OnClickList
                 tvToupiao.setTextColor(context.getResources().getColor(R.color.background_white));
             }
         });
+        tvFuli.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewPager.setCurrentItem(3);
+            }
+        });
         // This single-slot listener is separate from the one TabLayout adds, so both run. Calling
         // setOnPageChangeListener again would replace this one.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -185,6 +194,12 @@ public class MineActionActivity extends BaseActivity implements View.OnClickList
                         tvYingyuan.setTextColor(context.getResources().getColor(R.color.black));
                         tvToupiao.setTextColor(context.getResources().getColor(R.color.background_white));
                         tvTitle.setBackgroundResource(R.drawable.bai_toupiao);
+                        break;
+                    case 3:
+                        tvHuodong.setTextColor(context.getResources().getColor(R.color.black));
+                        tvFuli.setTextColor(context.getResources().getColor(R.color.background_white));
+                        tvYingyuan.setTextColor(context.getResources().getColor(R.color.black));
+                        tvToupiao.setTextColor(context.getResources().getColor(R.color.black));
                         break;
                 }
             }

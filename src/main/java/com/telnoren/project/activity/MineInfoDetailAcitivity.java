@@ -272,7 +272,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
             }
             json.put("head_pic", imgUrl);
             json.put("signature_info", etSign.getText().toString().trim());
-            json.put("barth_time", tvDate.getText().toString().trim());
+            json.put("birthday", tvDate.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -391,7 +391,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
 
             @Override
             public void onClick(View v) {
-                setInfoAvatArImag(ImagePickType.SINGLE);
+                setInfoAvatArImag(ImagePickType.ONLY_CAMERA);
                 avatorPop.dismiss();
             }
         });
@@ -399,7 +399,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
 
             @Override
             public void onClick(View v) {
-                setInfoAvatArImag(ImagePickType.ONLY_CAMERA);
+                setInfoAvatArImag(ImagePickType.SINGLE);
                 avatorPop.dismiss();
             }
         });

@@ -254,6 +254,9 @@ public class SearchResultActivity extends ImgBaseActivity implements View.OnClic
                 } else if (menu_code.equals("toupiao")) {//明星会投票
                     if (MainActivity.instance != null)
                         MainActivity.instance.refreshActionDatas(3, keyword);
+                } else if (menu_code.equals("fuli")) {//福利
+                    if (MainActivity.instance != null)
+                        MainActivity.instance.refreshActionDatas(1, keyword);
                 }
                 finish();
                 Utils.finishAnim(SearchResultActivity.this);

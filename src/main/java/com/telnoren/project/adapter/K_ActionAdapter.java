@@ -95,6 +95,12 @@ public class K_ActionAdapter extends RecyclerView.Adapter <RecyclerView.ViewHold
             });
 
             ((K_ActionHolder) holder).imgZan.setTag (position);
+            ((K_ActionHolder) holder).imgZan.setOnClickListener (new View.OnClickListener () {
+                @Override
+                public void onClick(View view) {
+                    requestZan ((int) view.getTag ());
+                }
+            });
 
         }
     }

@@ -16,14 +16,14 @@ import com.telnoren.project.R;
 import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.Util.Utils;
 import com.telnoren.project.activity.AddVIPActivity;
-import com.telnoren.project.activity.SonImgActivity;
+import com.telnoren.project.activity.VideoDetailActivity;
 import com.telnoren.project.bean.VideoBean;
 
 import java.util.List;
 
 /**
- * List adapter for video rows. A tap opens SonImgActivity with the row id, or AddVIPActivity when
- * a non-VIP user taps a VIP-only row.
+ * List adapter for video rows. A tap opens VideoDetailActivity with the row id, or AddVIPActivity
+ * when a non-VIP user taps a VIP-only row.
  */
 public class MyVideoListAdapter extends BaseAdapter {
     private Activity context;
@@ -98,8 +98,8 @@ public class MyVideoListAdapter extends BaseAdapter {
                 // Only a stored value of 1 counts as VIP. The default 0 used when ISVIP is absent,
                 // and any other value, take the else path.
                 if (isVip == 1) {
-                    Intent intent = new Intent(context, SonImgActivity.class);
-                    intent.putExtra("pid", datas.get(positon).getId());
+                    Intent intent = new Intent(context, VideoDetailActivity.class);
+                    intent.putExtra("id", datas.get(positon).getId());
                     context.startActivity(intent);
                     Utils.setAnim(context);
                 } else {
@@ -109,8 +109,8 @@ public class MyVideoListAdapter extends BaseAdapter {
                         context.startActivity(intent);
                         Utils.setAnim(context);
                     } else {
-                        Intent intent = new Intent(context, SonImgActivity.class);
-                        intent.putExtra("pid", datas.get(positon).getId());
+                        Intent intent = new Intent(context, VideoDetailActivity.class);
+                        intent.putExtra("id", datas.get(positon).getId());
                         context.startActivity(intent);
                         Utils.setAnim(context);
                     }

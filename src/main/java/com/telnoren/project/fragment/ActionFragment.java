@@ -77,7 +77,7 @@ public class ActionFragment extends BaseFragment {
     private FragmentAdapter fAdapter;
     /**
      * Holds the search and refresh code of the visible page, not its index: page 0 is code 0, page
-     * 1 is code 2 and page 2 is code 3. Code 1 is never set here. The field starts at 0, which
+     * 1 is code 2, page 2 is code 3 and page 3 is code 1. The field starts at 0, which
      * matches page 0 being shown first.
      */
     private int transferType;
@@ -96,7 +96,7 @@ public class ActionFragment extends BaseFragment {
 
     public void showMsgImg(){
         if(Utils.msgRefrshed){
-            showMsgImg.setVisibility(View.GONE);
+            showMsgImg.setVisibility(View.VISIBLE);
         }else{
             showMsgImg.setVisibility(View.GONE);
         }
@@ -115,10 +115,11 @@ public class ActionFragment extends BaseFragment {
         list_fragment=new ArrayList<>();
 
         // The titles must stay in the same order as the fragments added below. Each title pairs
-        // with K_ActionFragment, AssistanceFragment and VoteFragment by index.
+        // with K_ActionFragment, AssistanceFragment, VoteFragment and WelfareFragment by index.
         title_list.add("活动");
         title_list.add("应援");
         title_list.add("投票");
+        title_list.add("福利");
 
         k_actionFragment=new K_ActionFragment();
         list_fragment.add(k_actionFragment);
@@ -126,10 +127,12 @@ public class ActionFragment extends BaseFragment {
         list_fragment.add(assistanceFragment);
         voteFragment=new VoteFragment();
         list_fragment.add(voteFragment);
+        welfareFragment=new WelfareFragment();
+        list_fragment.add(welfareFragment);
 
         fAdapter=new FragmentAdapter(getChildFragmentManager(), list_fragment, title_list);
         viewPager.setAdapter(fAdapter);
-        // There are 3 pages and the limit is 3, so every page stays created. This keeps the
+        // The limit is the page count, so every page stays created. This keeps the
         // fragments that refreshDatas calls alive while another page is shown.
         viewPager.setOffscreenPageLimit(list_fragment.size());
         viewPager.setCurrentItem(0);
@@ -139,12 +142,12 @@ public class ActionFragment extends BaseFragment {
 
     /**
      * 切换到指定页面
-     * 0:k_actionFragment    1:assistanceFragment  2:voteFragment
+     * 0:k_actionFragment    1:assistanceFragment  2:voteFragment  3:welfareFragment
      */
     public void setFrag(int index) {
         // If index is already the current page, onPageSelected does not fire, so the switch below
         // sets the labels itself. Otherwise both run and apply the same state. An index outside 0
-        // to 2 leaves the labels and transferType as they were.
+        // to 3 leaves the labels and transferType as they were.
         viewPager.setCurrentItem(index);
         switch (index) {
             case 0:
@@ -173,6 +176,13 @@ public class ActionFragment extends BaseFragment {
                 tvToupiao.setTextColor(getActivity().getResources().getColor(R.color.background_white));
                 tvCenterTitle.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.bai_toupiao));
                 break;
+            case 3:
+                transferType = 1;
+                tvHuodong.setTextColor(getActivity().getResources().getColor(R.color.black));
+                tvFuli.setTextColor(getActivity().getResources().getColor(R.color.background_white));
+                tvYingyuan.setTextColor(getActivity().getResources().getColor(R.color.black));
+                tvToupiao.setTextColor(getActivity().getResources().getColor(R.color.black));
+                break;
 
             default:
                 break;
@@ -183,7 +193,7 @@ public class ActionFragment extends BaseFragment {
      * 刷新搜索后的内容
      */
     public void refreshDatas(int type, String keyword) {
-        // type takes the transferType codes 0, 2 and 3, not page indexes, and any other value is
+        // type takes the transferType codes 0 to 3, not page indexes, and any other value is
         // ignored. The null checks cover calls made before initView has created the child
         // fragments.
         if (type == 0) {
@@ -197,6 +207,10 @@ public class ActionFragment extends BaseFragment {
         } else if (type == 3) {
             if (voteFragment != null) {
                 voteFragment.refreshSearchDatas(keyword);
+            }
+        } else if (type == 1) {
+            if (welfareFragment != null) {
+                welfareFragment.refreshSearchDatas(keyword);
             }
         }
     }
@@ -237,6 +251,12 @@ public class ActionFragment extends BaseFragment {
                 tvToupiao.setTextColor(getActivity().getResources().getColor(R.color.background_white));
             }
         });
+        tvFuli.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setFrag(3);
+            }
+        });
         imgLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -262,14 +282,16 @@ public class ActionFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SearchResultActivity.class);
                 intent.putExtra("SEARCHTYPE", "COLUMN");
-                // menu_code scopes the search to the visible page. transferType only ever holds 0,
-                // 2 or 3, so one of these branches always matches.
+                // menu_code scopes the search to the visible page. transferType only ever holds 0
+                // to 3, so one of these branches always matches.
                 if (transferType == 0) {
                     intent.putExtra("menu_code", "huodong");
                 } else if (transferType == 2) {
                     intent.putExtra("menu_code", "yingyuan");
                 } else if (transferType == 3) {
                     intent.putExtra("menu_code", "toupiao");
+                } else if (transferType == 1) {
+                    intent.putExtra("menu_code", "fuli");
                 }
                 startActivity(intent);
                 Utils.setAnim(getActivity());
@@ -309,6 +331,9 @@ public class ActionFragment extends BaseFragment {
                         tvYingyuan.setTextColor(getActivity().getResources().getColor(R.color.black));
                         tvToupiao.setTextColor(getActivity().getResources().getColor(R.color.background_white));
                         tvCenterTitle.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.bai_toupiao));
+                        break;
+                    case 3:
+                        setFrag(3);
                         break;
                 }
             }

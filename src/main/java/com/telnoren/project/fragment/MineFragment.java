@@ -120,7 +120,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     public void showMsgImg() {
         if (Utils.msgRefrshed) {
-            showMsgImg.setVisibility(View.GONE);
+            showMsgImg.setVisibility(View.VISIBLE);
         } else {
             showMsgImg.setVisibility(View.GONE);
         }

@@ -55,7 +55,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
               MsgListActivity.instance.finish();
             }
 
-            context.startActivity(new Intent(context,MainActivity.class));
+            context.startActivity(new Intent(context,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         } else {
             Log.d(TAG, "Unhandled intent - " + intent.getAction());

@@ -1,15 +1,16 @@
 package com.telnoren.project.widget;
 
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
 import com.telnoren.project.listener.Pullable;
 
 /**
- * ScrollView that lets PullToRefreshLayout pull it down at its top and up at its bottom.
+ * Scroll view that lets PullToRefreshLayout pull it down at its top and up at its bottom. It is a
+ * NestedScrollView so that a wrap_content list inside it lays out every row.
  */
-public class PullableScrollView extends ScrollView implements Pullable {
+public class PullableScrollView extends android.widget.ScrollView implements Pullable {
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -114,7 +114,7 @@ public class ImgFragment extends BaseFragment {
         if (!TextUtils.isEmpty(TitleListActivity.videoType)&&TitleListActivity.videoType.equals("SEARCHRESULT")){
             url = "http://api.portal.example:8080/app/platform/interface/image/searchImageList?page_size=10&page_no=" + currentPage+"&keyword="+encodeParam(TitleListActivity.keyworld)+"&token="+ SharedPreferencesUtil.getValue("token","");
         }else {
-            url = "http://api.portal.example:8080/app/platform/interface/image/searchImageList?page_no=" + currentPage+"&page_size=20";
+            url = "http://api.portal.example:8080/app/platform/interface/image/searchImageList?page_no=" + currentPage+"&page_size=20&keyword="+encodeParam(keyword);
         }
 
         KHttpRequest mRequest = new KHttpRequest(getActivity(), url);

@@ -100,7 +100,7 @@ public class FeatruedFragment extends BaseFragment {
 
     public void showMsgImg(){
         if (Utils.msgRefrshed) {
-            showMsgImg.setVisibility(View.GONE);
+            showMsgImg.setVisibility(View.VISIBLE);
         } else {
             showMsgImg.setVisibility(View.GONE);
         }

@@ -1,0 +1,71 @@
+package com.telnoren.project;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.telnoren.project.Util.SharedPreferencesUtil;
+import com.telnoren.project.Util.Utils;
+import com.telnoren.project.activity.MineActionActivity;
+import com.telnoren.project.fragment.action_fragment.Mine_K_ActionFragment;
+import com.telnoren.project.fragment.action_fragment.MyAssistanceFragment;
+import com.telnoren.project.fragment.action_fragment.MyVoteFragment;
+import com.telnoren.project.fragment.action_fragment.MyWelfareFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineActionTest extends AppTest {
+
+    @Test
+    public void myFourListsAndCancellingOne() {
+        signIn();
+        String token = "\"token\":\"" + SharedPreferencesUtil.getValue("token", "") + "\"";
+        post("activity/addKActivitySign", "{\"activity_id\":\"k2\"," + token + "}");
+        post("activity/addHelpActivitySign", "{\"activity_id\":\"h2\"," + token + "}");
+        String page = "http://api.vendor.example:8080/app/html/act/join.html?go=1&token=" + SharedPreferencesUtil.getValue("token", "");
+        ActionsTest.get(page + "&kind=vote&id=t2");
+        ActionsTest.get(page + "&kind=welfare&id=w1");
+
+        Utils.showXianhuo = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup().get();
+        main.findViewById(R.id.linearHuodong).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineActionActivity.class.getName(), intent.getComponent().getClassName());
+        MineActionActivity mine = Robolectric.buildActivity(MineActionActivity.class, intent).setup().get();
+        RecyclerView k = list(mine, Mine_K_ActionFragment.class);
+        waitFor(() -> k.getChildCount() == 1);
+        assertTrue(texts(mine).contains("KLOVE告白季"));
+        int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
+        Class<?>[] pages = {MyAssistanceFragment.class, MyVoteFragment.class, MyWelfareFragment.class};
+        String[] titles = {"大屏应援", "人气新人投票", "签名照限时领"};
+        for (int i = 0; i < tabs.length; i++) {
+            mine.findViewById(tabs[i]).performClick();
+            assertEquals(i + 1, ((ViewPager) mine.findViewById(R.id.viewPager)).getCurrentItem());
+            RecyclerView list = list(mine, pages[i]);
+            waitFor(() -> list.getChildCount() == 1);
+            assertTrue(texts(mine).contains(titles[i]));
+        }
+
+        mine.findViewById(R.id.tvHuodong).performClick();
+        k.getChildAt(0).findViewById(R.id.tvDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
+        waitFor(() -> k.getAdapter().getItemCount() == 0);
+        assertTrue(post("activity/myKActivityList", "{" + token + "}").contains("\"list\":[]"));
+    }
+
+    private static RecyclerView list(MineActionActivity mine, Class<?> type) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        throw new AssertionError(type);
+    }
+}

@@ -1,0 +1,99 @@
+package com.telnoren.project;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.telnoren.project.activity.SearchResultActivity;
+import com.telnoren.project.activity.SonImgActivity;
+import com.telnoren.project.activity.TitleListActivity;
+import com.telnoren.project.activity.WebViewActivity;
+import com.telnoren.project.fragment.title_fragment.ImgFragment;
+import com.telnoren.project.fragment.title_fragment.InformationFragment;
+import com.telnoren.project.fragment.title_fragment.VideoFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SearchTest extends AppTest {
+
+    private static SearchResultActivity search(Intent intent, String keyword) {
+        SearchResultActivity s = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        ((EditText) s.findViewById(R.id.etSearch)).setText(keyword);
+        s.findViewById(R.id.imgSearch).performClick();
+        return s;
+    }
+
+    private static boolean shown(SearchResultActivity s, int id) {
+        return s.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static Intent next(SearchResultActivity s, Class<?> screen) {
+        Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void homeSearchShowsEachTypeAndOpensResults() {
+        signIn();
+        SearchResultActivity s = search(new Intent().putExtra("SEARCHTYPE", "HOME"), "见面");
+        GridView pictures = s.findViewById(R.id.gridview_img);
+        waitFor(() -> pictures.getAdapter() != null);
+        assertEquals(1, pictures.getAdapter().getCount());
+        assertEquals(3, ((ListView) s.findViewById(R.id.listView_video)).getAdapter().getCount());
+        RecyclerView news = s.findViewById(R.id.listview_zixun);
+        assertEquals(1, news.getAdapter().getItemCount());
+
+        pictures.performItemClick(null, 0, 0);
+        assertEquals("i4", next(s, SonImgActivity.class).getStringExtra("pid"));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        news.getChildAt(0).findViewById(R.id.linearItem).performClick();
+        assertEquals("http://api.vendor.example:8080/app/html/act/detail.html?id=n4", next(s, WebViewActivity.class).getStringExtra("WEBVIEW_URL"));
+
+        s.findViewById(R.id.relativeVideoMore).performClick();
+        Intent more = next(s, TitleListActivity.class);
+        assertEquals(2, more.getIntExtra("tabIndex", -1));
+        assertEquals("见面", more.getStringExtra("KEY_WORLD"));
+        TitleListActivity list = Robolectric.buildActivity(TitleListActivity.class, more).setup().get();
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            View v = f.getView();
+            if (f instanceof VideoFragment) {
+                waitFor(() -> ((ListView) v.findViewById(R.id.listView)).getAdapter().getCount() == 3);
+            } else if (f instanceof ImgFragment) {
+                waitFor(() -> ((GridView) v.findViewById(R.id.gridview)).getAdapter().getCount() == 1);
+            } else if (f instanceof InformationFragment) {
+                waitFor(() -> ((RecyclerView) v.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
+            }
+        }
+    }
+
+    @Test
+    public void issueSearchShowsOnlyThatIssuesMatches() {
+        signIn();
+        Intent intent = new Intent().putExtra("SEARCHTYPE", "COLUMNDETAIL").putExtra("menu_code", "m_dak").putExtra("periods_no", "1");
+        SearchResultActivity s = search(intent, "花絮");
+        waitFor(() -> shown(s, R.id.relativeVideo));
+        assertEquals(1, ((ListView) s.findViewById(R.id.listView_video)).getAdapter().getCount());
+        assertEquals(1, ((GridView) s.findViewById(R.id.gridview_img)).getAdapter().getCount());
+        assertFalse(shown(s, R.id.relativeInfoStart));
+    }
+
+    @Test
+    public void loggedOutSearchGoesToLogin() {
+        SearchResultActivity s = search(new Intent().putExtra("SEARCHTYPE", "HOME"), "见面");
+        next(s, LoginActivity.class);
+        assertFalse(shown(s, R.id.relativeVideo));
+    }
+}

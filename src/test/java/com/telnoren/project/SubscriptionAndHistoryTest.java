@@ -1,0 +1,65 @@
+package com.telnoren.project;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.telnoren.project.Util.SharedPreferencesUtil;
+import com.telnoren.project.activity.MineSubscriptionActivity;
+import com.telnoren.project.activity.WatchHistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class SubscriptionAndHistoryTest extends AppTest {
+
+    private static final String[] MENUS = {"m_tiancai", "m_dak", "m_mingxing", "m_cover"};
+
+    /** Drags the list by dy (down > 0 refreshes, up < 0 at its end loads more). */
+    private static void pull(Activity a, float dy) {
+        ViewGroup layout = a.findViewById(R.id.refresh_view);
+        if (dy < 0) {
+            layout.getChildAt(0).scrollTo(0, 100000);
+        }
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+    }
+
+    /** Shows the first page, loads the rest by pulling up, and starts again from page 1 by pulling down. */
+    private static void pagesThrough12(Activity a) {
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        pull(a, -1000);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        pull(a, 1000);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+    }
+
+    @Test
+    public void subscribedVideosRefreshAndLoadMore() {
+        signIn();
+        String token = (String) SharedPreferencesUtil.getValue("token", "");
+        for (String menu : MENUS) {
+            post("menu/addSubscribe", "{\"token\":\"" + token + "\",\"menu_code\":\"" + menu + "\"}");
+        }
+        ActivityController<MineSubscriptionActivity> subs = Robolectric.buildActivity(MineSubscriptionActivity.class).setup();
+        pagesThrough12(subs.get());
+        subs.pause().stop().destroy();
+    }
+
+    @Test
+    public void watchedVideosRefreshAndLoadMore() {
+        signIn();
+        String token = (String) SharedPreferencesUtil.getValue("token", "");
+        for (int i = 12; i >= 1; i--) {
+            post("video/addVideoLook", "{\"token\":\"" + token + "\",\"id\":\"v" + i + "\"}");
+        }
+        WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        pagesThrough12(history);
+    }
+}

@@ -1,0 +1,80 @@
+package com.telnoren.project;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.telnoren.project.activity.AddVIPActivity;
+import com.telnoren.project.activity.SonImgActivity;
+import com.telnoren.project.activity.VideoDetailActivity;
+import com.telnoren.project.fragment.vip_fragment.FeatruedFragment;
+import com.telnoren.project.fragment.vip_fragment.ImgVIPFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VipTabTest extends AppTest {
+
+    private MainActivity main;
+
+    private View openVipTab(Class<?> page) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.main_radio);
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> true);
+        if (page == ImgVIPFragment.class) {
+            main.findViewById(R.id.main_btn_destination).performClick();
+            waitFor(() -> true);
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    private Intent opened(Class<?> screen) {
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void featuredShowsTheBannerAndVipPicks() {
+        String phone = signIn();
+        View page = openVipTab(FeatruedFragment.class);
+        ListView picks = page.findViewById(R.id.listView);
+        waitFor(() -> picks.getAdapter().getCount() == 4);
+        ViewPager banner = page.findViewById(R.id.adv_pager);
+        banner.setCurrentItem(2, false);
+        banner.getChildAt(0).performClick();
+        assertEquals("v3", opened(VideoDetailActivity.class).getStringExtra("id"));
+
+        picks.getAdapter().getView(0, null, picks).findViewById(R.id.imageview).performClick();
+        opened(AddVIPActivity.class);
+        becomeVip(phone);
+        picks.getAdapter().getView(0, null, picks).findViewById(R.id.imageview).performClick();
+        assertEquals("v3", opened(VideoDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void vipPicturesOpenOnlyForVipUsers() {
+        String phone = signIn();
+        View page = openVipTab(ImgVIPFragment.class);
+        GridView sets = page.findViewById(R.id.gridview);
+        waitFor(() -> sets.getAdapter().getCount() == 1);
+        sets.performItemClick(null, 0, 0);
+        opened(AddVIPActivity.class);
+        becomeVip(phone);
+        sets.performItemClick(null, 0, 0);
+        assertEquals("i3", opened(SonImgActivity.class).getStringExtra("pid"));
+    }
+}
