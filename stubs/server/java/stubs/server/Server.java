@@ -91,10 +91,15 @@ public class Server {
         return running;
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
+    /** Stops outside the lock: a request still being served may need it (data()). */
+    public static void stop() {
+        Server s;
+        synchronized (Server.class) {
+            s = running;
             running = null;
+        }
+        if (s != null) {
+            s.http.stop(0);
         }
     }
 

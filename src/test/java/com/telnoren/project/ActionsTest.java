@@ -3,12 +3,15 @@ package com.telnoren.project;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
@@ -44,10 +47,15 @@ public class ActionsTest extends AppTest {
         RecyclerView kList = k.findViewById(R.id.recyclerView);
         waitFor(() -> kList.getAdapter().getItemCount() == 3);
         assertEquals(2, ((LinearLayout) k.findViewById(R.id.viewGroup)).getChildCount());
+        TextView refreshState = k.findViewById(R.id.state_tv);
         pull(k.findViewById(R.id.refresh_view), 800);
-        waitFor(() -> texts(main).contains("下拉刷新") && kList.getAdapter().getItemCount() == 3);
+        assertEquals("正在刷新", refreshState.getText().toString());
+        waitFor(() -> refreshState.getText().toString().equals("下拉刷新") && kList.getAdapter().getItemCount() == 3);
+        TextView loadState = k.findViewById(R.id.loadstate_tv);
+        ((View) kList.getParent().getParent()).scrollTo(0, 100000);
         pull(k.findViewById(R.id.refresh_view), -800);
-        waitFor(() -> texts(main).contains("上拉加载更多") && kList.getAdapter().getItemCount() == 3);
+        assertEquals("正在加载", loadState.getText().toString());
+        waitFor(() -> loadState.getText().toString().equals("上拉加载更多") && kList.getAdapter().getItemCount() == 3);
 
         int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
         Class<?>[] pages = {AssistanceFragment.class, VoteFragment.class, WelfareFragment.class};
@@ -94,7 +102,9 @@ public class ActionsTest extends AppTest {
         RecyclerView help = page(main, AssistanceFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> help.getChildCount() == 3);
         help.getChildAt(2).findViewById(R.id.imgZan).performClick();
-        waitFor(() -> "您已经支持过啦".equals(clickAgain(help.getChildAt(2).findViewById(R.id.imgZan))));
+        waitFor(() -> shadowOf(((ImageView) help.getChildAt(2).findViewById(R.id.imgZan)).getDrawable()).getCreatedFromResId() == R.mipmap.dianzan);
+        help.getChildAt(2).findViewById(R.id.imgZan).performClick();
+        assertEquals("您已经支持过啦", ShadowToast.getTextOfLatestToast());
 
         main.findViewById(R.id.tvToupiao).performClick();
         RecyclerView vote = page(main, VoteFragment.class).findViewById(R.id.recyclerview);
@@ -133,7 +143,7 @@ public class ActionsTest extends AppTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.pause().stop();
         EveryDayTaskActvity tasks = Robolectric.buildActivity(EveryDayTaskActvity.class).setup().get();
-        android.widget.ListView list = tasks.findViewById(R.id.listview);
+        ListView list = tasks.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 5);
         for (int i = 0; i < 5; i++) {
             if (((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString().equals("投票赚积分")) {
@@ -144,7 +154,7 @@ public class ActionsTest extends AppTest {
         home.restart().start().resume();
         waitFor(() -> home.get().findViewById(R.id.tvToupiao) != null);
         assertEquals(home.get().getResources().getColor(R.color.background_white), ((TextView) home.get().findViewById(R.id.tvToupiao)).getCurrentTextColor());
-        assertEquals(2, ((android.support.v4.view.ViewPager) home.get().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) home.get().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static MainActivity actionTab() {
@@ -174,11 +184,6 @@ public class ActionsTest extends AppTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 1000 + dy * i / 10, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000 + dy, 0));
-    }
-
-    private static String clickAgain(View v) {
-        v.performClick();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String get(String url) {

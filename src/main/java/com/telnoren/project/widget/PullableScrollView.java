@@ -10,7 +10,7 @@ import com.telnoren.project.listener.Pullable;
  * Scroll view that lets PullToRefreshLayout pull it down at its top and up at its bottom. It is a
  * NestedScrollView so that a wrap_content list inside it lays out every row.
  */
-public class PullableScrollView extends android.widget.ScrollView implements Pullable {
+public class PullableScrollView extends NestedScrollView implements Pullable {
     public PullableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
