@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.activity.BigkToActivity;
 import com.telnoren.project.activity.GeniusDebutActivity;
 import com.telnoren.project.activity.MsgListActivity;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,14 +51,8 @@ public class HomeTest extends AppTest {
         throw new AssertionError("no tab " + type);
     }
 
-    private Intent next() {
-        Intent i = shadowOf(home).getNextStartedActivity();
-        assertNotNull(i);
-        return i;
-    }
-
     private void assertOpens(Class<?> screen, String extra, Object value) {
-        Intent i = next();
+        Intent i = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         if (extra != null) {
             assertEquals(value, i.getExtras().get(extra));
@@ -143,5 +137,6 @@ public class HomeTest extends AppTest {
         assertEquals("今天已签到", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.guanbi).performClick();
         assertTrue(!dialog.isShowing());
+        assertTrue((Long) SharedPreferencesUtil.getValue("CURRENTTIME", 0L) > 0);
     }
 }
