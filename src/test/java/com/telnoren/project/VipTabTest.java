@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.telnoren.project.activity.AddVIPActivity;
 import com.telnoren.project.activity.SonImgActivity;
+import com.telnoren.project.activity.TitleListActivity;
 import com.telnoren.project.activity.VideoDetailActivity;
 import com.telnoren.project.fragment.vip_fragment.FeatruedFragment;
 import com.telnoren.project.fragment.vip_fragment.ImgVIPFragment;
@@ -25,6 +26,8 @@ public class VipTabTest extends AppTest {
     private MainActivity main;
 
     private View openVipTab(Class<?> page) {
+        // A search on TitleListActivity earlier in this JVM leaves its static search mode set.
+        TitleListActivity.videoType = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_radio);
         tabs.getChildAt(1).performClick();
