@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,12 +29,6 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         Server.start();
-    }
-
-    /** A test class with its own Robolectric config loads the server anew in its own sandbox: free the port. */
-    @AfterClass
-    public static void stopServer() {
-        Server.stop();
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP replies arrive on it. */

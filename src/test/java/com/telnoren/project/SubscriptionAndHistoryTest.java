@@ -21,9 +21,7 @@ public class SubscriptionAndHistoryTest extends AppTest {
     /** Drags the list by dy (down > 0 refreshes, up < 0 at its end loads more). */
     private static void pull(Activity a, float dy) {
         ViewGroup layout = a.findViewById(R.id.refresh_view);
-        if (dy < 0) {
-            layout.getChildAt(0).scrollTo(0, 100000);
-        }
+        layout.getChildAt(0).scrollTo(0, dy < 0 ? 100000 : 0);
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
