@@ -1,4 +1,4 @@
-// Stand-in for the video player view: keeps URLs, title, state and listeners, plays through JZMediaManager's MediaPlayer.
+// Stand-in for the video player view: keeps URLs, state and listeners, plays through JZMediaManager's MediaPlayer.
 package cn.jzvd;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 public class JZVideoPlayerStandard extends FrameLayout implements View.OnClickListener {
@@ -22,8 +21,7 @@ public class JZVideoPlayerStandard extends FrameLayout implements View.OnClickLi
     static final int STATE_ERROR = 3;
     private static final String[] QUALITY_NAMES = {"流畅", "标清", "高清"};
 
-    public ImageView thumbImageView;
-    private TextView titleTextView, startButton, qualityButton, fullscreenButton, closeButton;
+    private TextView startButton, qualityButton, fullscreenButton, closeButton;
     int state;
     private String url;
     private String ldfile_url, fdfile_url, sdfile_url, hdfile_url, odfile_url;
@@ -49,10 +47,6 @@ public class JZVideoPlayerStandard extends FrameLayout implements View.OnClickLi
 
     private void init(Context context) {
         setBackgroundColor(Color.BLACK);
-        thumbImageView = new ImageView(context);
-        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        titleTextView = addText(context, "", Gravity.TOP | Gravity.LEFT);
         closeButton = addText(context, "✕", Gravity.TOP | Gravity.RIGHT);
         startButton = addText(context, "▶", Gravity.CENTER);
         qualityButton = addText(context, QUALITY_NAMES[quality()], Gravity.BOTTOM | Gravity.LEFT);
@@ -81,7 +75,6 @@ public class JZVideoPlayerStandard extends FrameLayout implements View.OnClickLi
             manager.url = null;
         }
         this.url = url;
-        titleTextView.setText(objects.length > 0 ? String.valueOf(objects[0]) : "");
         qualityButton.setText(QUALITY_NAMES[quality()]);
         if (manager.current != this) {
             setState(STATE_NORMAL);

@@ -99,11 +99,6 @@ public class SwipeMenuListView extends ListView {
                 public void onChanged() {
                     notifyDataSetChanged();
                 }
-
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
             });
         }
 
@@ -120,16 +115,6 @@ public class SwipeMenuListView extends ListView {
         @Override
         public long getItemId(int position) {
             return adapter.getItemId(position);
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return adapter.getItemViewType(position);
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount();
         }
 
         @Override

@@ -9,8 +9,6 @@ import com.lwkandroid.imagepicker.data.ImagePickerCropParams;
 import com.lwkandroid.imagepicker.utils.GlideImagePickerDisplayer;
 
 public class ImagePicker {
-    public static final String INTENT_RESULT_DATA = "ImageBeans";
-
     private ImagePickType pickType = ImagePickType.SINGLE;
     private ImagePickerCropParams cropParams;
 

@@ -63,7 +63,7 @@ public class ImagePickerActivity extends Activity {
                     out.close();
                     ArrayList<ImageBean> list = new ArrayList<>();
                     list.add(new ImageBean(file.getAbsolutePath()));
-                    setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.INTENT_RESULT_DATA, list));
+                    setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", list));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -74,16 +74,12 @@ public class ImagePickerActivity extends Activity {
 
     private Bitmap crop(Bitmap bitmap) {
         ImagePickerCropParams params = (ImagePickerCropParams) getIntent().getSerializableExtra(EXTRA_CROP);
-        if (params == null || params.aspectX <= 0 || params.aspectY <= 0) {
+        if (params == null) {
             return bitmap;
         }
         int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * params.aspectX / params.aspectY);
         int height = width * params.aspectY / params.aspectX;
-        Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2,
+        return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2,
                 width, height);
-        if (params.outputX > 0 && params.outputY > 0) {
-            cropped = Bitmap.createScaledBitmap(cropped, params.outputX, params.outputY, true);
-        }
-        return cropped;
     }
 }

@@ -12,6 +12,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ登录不可用"));
+        listener.onError(new UiError());
     }
 }

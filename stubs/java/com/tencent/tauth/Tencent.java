@@ -20,7 +20,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ登录不可用"));
+        listener.onError(new UiError());
         return -1;
     }
 

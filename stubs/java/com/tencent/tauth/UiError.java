@@ -1,12 +1,5 @@
-// Stand-in for a QQ SDK error: its code and message.
+// Stand-in for a QQ SDK error; the app reads nothing from it.
 package com.tencent.tauth;
 
 public class UiError {
-    public final int errorCode;
-    public final String errorMessage;
-
-    public UiError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in backend, accounts: check codes, sign-up, logins, passwords, tokens, profile and uploads.
+// Stand-in backend, accounts: check codes, sign-up, logins, passwords, tokens, profile, agreement page and uploads.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,7 +21,6 @@ class Account {
     static class User {
         String phone = "";
         String password = "";
-        String jpush = "";
         String name = "";
         String sex = "3";
         String birthday = "";
@@ -64,17 +63,13 @@ class Account {
         });
         r.put(Server.PI + "register", p -> {
             String phone = phone(p);
-            if (p.s("password").isEmpty()) {
-                throw new Server.Fail("请输入密码");
-            }
             if (USERS.containsKey(phone)) {
                 throw new Server.Fail("该手机号已注册");
             }
-            useCode(phone, p.s("checkcode"));
             User u = new User();
+            u.password = newPassword(p, phone);
             u.phone = phone;
             u.mobile = phone;
-            u.password = p.s("password");
             USERS.put(phone, u);
             return Server.ok("注册成功", new JSONObject());
         });
@@ -86,7 +81,6 @@ class Account {
             if (!u.password.equals(p.s("password"))) {
                 throw new Server.Fail("密码错误");
             }
-            u.jpush = p.s("jpush_registration_id");
             return Server.ok("登录成功", session(u));
         });
         r.put(Server.PI + "thredRegister", p -> {
@@ -101,7 +95,6 @@ class Account {
                 u.head = p.s("head_pic");
                 USERS.put(key, u);
             }
-            u.jpush = p.s("jpush_registration_id");
             return Server.ok("登录成功", session(u));
         });
         r.put(Server.PI + "forgetPassword", p -> {
@@ -110,11 +103,7 @@ class Account {
             if (u == null) {
                 throw new Server.Fail("该手机号未注册");
             }
-            if (p.s("password").isEmpty()) {
-                throw new Server.Fail("请输入密码");
-            }
-            useCode(phone, p.s("checkcode"));
-            u.password = p.s("password");
+            u.password = newPassword(p, phone);
             return Server.ok("修改成功", new JSONObject());
         });
         r.put(Server.PI + "editPassword", p -> {
@@ -220,7 +209,12 @@ class Account {
         return phone;
     }
 
-    private static void useCode(String phone, String code) {
+    /** The password asked for, once the check code sent to phone is used up. */
+    private static String newPassword(Server.Params p, String phone) {
+        if (p.s("password").isEmpty()) {
+            throw new Server.Fail("请输入密码");
+        }
+        String code = p.s("checkcode");
         if (code.isEmpty()) {
             throw new Server.Fail("请输入验证码");
         }
@@ -232,6 +226,7 @@ class Account {
             throw new Server.Fail("验证码已过期");
         }
         CODES.remove(phone);
+        return p.s("password");
     }
 
     private static JSONObject session(User u) {

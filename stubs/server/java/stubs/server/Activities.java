@@ -3,7 +3,7 @@ package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,24 +17,15 @@ class Activities {
         String[][] kinds = {{"k", "KActivity"}, {"help", "HelpActivity"}, {"vote", "VoteActivity"}, {"welfare", "WelfareActivity"}};
         for (final String[] kind : kinds) {
             r.put(Server.PI + "activity/get" + kind[1] + "List", p -> {
-                List<JSONObject> list = new ArrayList<>();
-                for (JSONObject o : list(kind[0], Account.opt(p))) {
-                    if (Server.has(o, p.s("keyword"), "title", "remark")) {
-                        list.add(o);
-                    }
-                }
+                List<JSONObject> list = list(kind[0], Account.opt(p));
+                list.removeIf(o -> !Server.has(o, p.s("keyword"), "title", "remark"));
                 return Server.ok("查询成功", Server.page(list, p, 10));
             });
             r.put(Server.PI + "activity/my" + kind[1] + "List", p -> {
                 Account.User u = Account.need(p);
-                List<JSONObject> list = new ArrayList<>();
-                for (String id : u.activities) {
-                    for (JSONObject o : list(kind[0], u)) {
-                        if (o.getString("id").equals(id)) {
-                            list.add(o);
-                        }
-                    }
-                }
+                List<JSONObject> list = list(kind[0], u);
+                list.removeIf(o -> !u.activities.contains(o.getString("id")));
+                list.sort(Comparator.comparingInt(o -> u.activities.indexOf(o.getString("id"))));
                 return Server.ok("查询成功", Server.page(list, p, 10));
             });
         }

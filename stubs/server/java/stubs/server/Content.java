@@ -69,21 +69,13 @@ class Content {
             return Server.ok("查询成功", Server.page(list, p, 10));
         });
         r.put(Server.PI + "video/getVideoMenuList", p -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject v : inMenu(videos(Account.opt(p)), p)) {
-                if (v.getString("menu_code").equals(p.s("menu_code"))) {
-                    list.add(v);
-                }
-            }
+            List<JSONObject> list = inMenu(videos(Account.opt(p)), p);
+            list.removeIf(v -> !v.getString("menu_code").equals(p.s("menu_code")));
             return Server.ok("查询成功", Server.page(list, p, 10));
         });
         r.put(Server.PI + "video/getVipChosenList", p -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject v : inMenu(videos(Account.opt(p)), p)) {
-                if (v.getIntValue("is_vip") == 1) {
-                    list.add(v);
-                }
-            }
+            List<JSONObject> list = inMenu(videos(Account.opt(p)), p);
+            list.removeIf(v -> v.getIntValue("is_vip") != 1);
             JSONObject o = new JSONObject(true);
             o.put("otherVipTogetherLooks", Server.page(list, p, 10));
             return Server.ok("查询成功", o);
@@ -91,15 +83,10 @@ class Content {
         r.put(Server.PI + "video/searchVedioDetail", p -> Server.ok("查询成功", video(p.s("id"), Account.opt(p))));
         r.put(Server.PI + "video/searchYourLoveVedioList", p -> {
             String menu = video(p.s("id"), null).getString("menu_code");
-            List<JSONObject> same = new ArrayList<>();
-            List<JSONObject> other = new ArrayList<>();
-            for (JSONObject v : videos(Account.opt(p))) {
-                if (!v.getString("id").equals(p.s("id"))) {
-                    (v.getString("menu_code").equals(menu) ? same : other).add(v);
-                }
-            }
-            same.addAll(other);
-            return Server.ok("查询成功", Server.page(same, p, 6));
+            List<JSONObject> list = videos(Account.opt(p));
+            list.removeIf(v -> v.getString("id").equals(p.s("id")));
+            list.sort(Comparator.comparing((JSONObject v) -> !v.getString("menu_code").equals(menu)));
+            return Server.ok("查询成功", Server.page(list, p, 6));
         });
         r.put(Server.PI + "video/addVideoLook", p -> {
             Account.User u = Account.need(p);
@@ -171,12 +158,8 @@ class Content {
         });
         r.put(Server.PI + "video/mySubscribeVideoList", p -> {
             Account.User u = Account.need(p);
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject v : inMenu(videos(u), p)) {
-                if (u.subscriptions.contains(v.getString("menu_code"))) {
-                    list.add(v);
-                }
-            }
+            List<JSONObject> list = inMenu(videos(u), p);
+            list.removeIf(v -> !u.subscriptions.contains(v.getString("menu_code")));
             return Server.ok("查询成功", Server.page(list, p, 10));
         });
         r.put(Server.PI + "menu/checkSubscribe", p -> {
@@ -197,13 +180,8 @@ class Content {
             return Server.ok("取消成功", new JSONObject());
         });
         r.put(Server.PI + "image/searchImageList", p -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (JSONObject o : inMenu(Server.items("images.json"), p)) {
-                if (!p.s("is_vip").equals("1") || o.getIntValue("is_vip") == 1) {
-                    o.remove("pics");
-                    list.add(o);
-                }
-            }
+            List<JSONObject> list = images(p);
+            list.removeIf(o -> p.s("is_vip").equals("1") && o.getIntValue("is_vip") != 1);
             return Server.ok("查询成功", Server.page(list, p, 10));
         });
         r.put(Server.PI + "image/searchSonImageList", p -> {
@@ -225,26 +203,26 @@ class Content {
 
     /** images, videos and infos matching menu_code, periods_no and keyword, each one page {totalCount, list}. */
     private static JSONObject search(Server.Params p, Account.User u) {
-        List<JSONObject> images = inMenu(Server.items("images.json"), p);
-        for (JSONObject o : images) {
-            o.remove("pics");
-        }
         JSONObject o = new JSONObject(true);
-        o.put("images", Server.page(images, p, 10));
+        o.put("images", Server.page(images(p), p, 10));
         o.put("videos", Server.page(inMenu(videos(u), p), p, 10));
         o.put("infos", Server.page(inMenu(Server.items("news.json"), p), p, 10));
         return o;
     }
 
-    /** The items in the asked menu_code and periods_no (when given) that match keyword. */
-    private static List<JSONObject> inMenu(List<JSONObject> all, Server.Params p) {
-        List<JSONObject> list = new ArrayList<>();
-        for (JSONObject o : all) {
-            if ((p.s("menu_code").isEmpty() || p.s("menu_code").equals(o.getString("menu_code")))
-                    && (p.s("periods_no").isEmpty() || p.s("periods_no").equals(o.getString("periods_no")))
-                    && Server.has(o, p.s("keyword"), "title", "tname", "tdesc", "remark")) {
-                list.add(o);
-            }
+    /** Keeps in list (a fresh copy) the items in the asked menu_code and periods_no (when given) that match keyword. */
+    private static List<JSONObject> inMenu(List<JSONObject> list, Server.Params p) {
+        list.removeIf(o -> !(p.s("menu_code").isEmpty() || p.s("menu_code").equals(o.getString("menu_code")))
+                || !(p.s("periods_no").isEmpty() || p.s("periods_no").equals(o.getString("periods_no")))
+                || !Server.has(o, p.s("keyword"), "title", "tname", "tdesc", "remark"));
+        return list;
+    }
+
+    /** The picture sets inMenu, without their pictures. */
+    private static List<JSONObject> images(Server.Params p) {
+        List<JSONObject> list = inMenu(Server.items("images.json"), p);
+        for (JSONObject o : list) {
+            o.remove("pics");
         }
         return list;
     }
@@ -259,9 +237,7 @@ class Content {
             v.put("read_num", v.getIntValue("read_num") + VIEWS.getOrDefault(id, 0));
             v.put("like_num", v.getIntValue("like_num") + likes.size());
             v.put("is_like", likes.contains(u) ? 1 : 0);
-            if (!v.containsKey("ldfile_url")) {
-                v.put("ldfile_url", v.getString("url"));
-            }
+            v.put("ldfile_url", v.getString("url"));
         }
         return list;
     }

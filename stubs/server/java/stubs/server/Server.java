@@ -34,8 +34,7 @@ public class Server {
     private static final Map<String, Route> ROUTES = new HashMap<>();
     private static final List<String> CONTEXTS = Arrays.asList("app", "telnoren", "portal", "service", "content", "videoapp");
     private static final Map<String, Object> DATA = new HashMap<>();
-    private static Server running;
-    private final HttpServer http;
+    private static boolean running;
 
     interface Route {
         Object handle(Params p) throws Exception;
@@ -74,32 +73,17 @@ public class Server {
         Activities.routes(ROUTES);
     }
 
-    private Server() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        http.createContext("/", this::serve);
-        http.start();
-    }
-
-    public static synchronized Server start() {
-        if (running == null) {
+    /** Starts the server once per JVM. */
+    public static synchronized void start() {
+        if (!running) {
             try {
-                running = new Server();
+                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+                http.createContext("/", Server::serve);
+                http.start();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-        }
-        return running;
-    }
-
-    /** Stops outside the lock: a request still being served may need it (data()). */
-    public static void stop() {
-        Server s;
-        synchronized (Server.class) {
-            s = running;
-            running = null;
-        }
-        if (s != null) {
-            s.http.stop(0);
+            running = true;
         }
     }
 
@@ -113,7 +97,7 @@ public class Server {
         System.out.println("[server] listening on http://127.0.0.1:8080");
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String[] seg = path.split("/", 3);
         if (seg.length == 3 && CONTEXTS.contains(seg[1])) {

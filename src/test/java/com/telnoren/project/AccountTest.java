@@ -1,11 +1,7 @@
 package com.telnoren.project;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +15,9 @@ import com.telnoren.project.activity.SetUpActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.Server;
@@ -45,12 +38,12 @@ public class AccountTest extends AppTest {
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, "654321");
         login.findViewById(R.id.btLogin).performClick();
-        waitFor(() -> dialogText().contains("密码错误"));
+        waitFor(() -> "密码错误".equals(dialogMessage()));
 
         type(login, R.id.etPassword, "123456");
         login.findViewById(R.id.btLogin).performClick();
         waitFor(login::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        started(login, MainActivity.class);
         assertTrue(((String) SharedPreferencesUtil.getValue("token", "")).length() > 0);
         assertEquals(true, SharedPreferencesUtil.getValue("IFLOGIN", false));
     }
@@ -70,7 +63,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerWithCheckCodeAndAgreement() throws Exception {
+    public void registerWithCheckCodeAndAgreement() {
         SharedPreferencesUtil.putValue("token", "");
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         String phone = newPhone();
@@ -83,10 +76,8 @@ public class AccountTest extends AppTest {
         assertEquals("重新发送", getCode.getText().toString());
 
         regist.findViewById(R.id.linearXieYi).performClick();
-        JinFenDengJIActiivty page = Robolectric.buildActivity(JinFenDengJIActiivty.class, next(regist)).setup().get();
+        JinFenDengJIActiivty page = Robolectric.buildActivity(JinFenDengJIActiivty.class, started(regist, JinFenDengJIActiivty.class)).setup().get();
         assertTrue(texts(page).contains("用户协议"));
-        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("用户协议"));
 
         type(regist, R.id.etVerificationCode, Server.lastCheckCode(phone));
         type(regist, R.id.etPassword, "123456");
@@ -96,16 +87,14 @@ public class AccountTest extends AppTest {
         regist.findViewById(R.id.imgxieYi).performClick();
         regist.findViewById(R.id.btRegist).performClick();
         waitFor(regist::isFinishing);
-        Intent profile = next(regist);
-        assertEquals(MineInfoDetailAcitivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = started(regist, MineInfoDetailAcitivity.class);
         assertEquals("1", profile.getStringExtra("isFirst"));
         assertTrue(((String) SharedPreferencesUtil.getValue("token", "")).length() > 0);
 
         MineInfoDetailAcitivity info = Robolectric.buildActivity(MineInfoDetailAcitivity.class, profile).setup().get();
         info.findViewById(R.id.tvSave).performClick();
         waitFor(info::isFinishing);
-        Intent main = next(info);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(info, MainActivity.class);
         assertEquals(3, main.getIntExtra("index", 0));
     }
 
@@ -135,14 +124,14 @@ public class AccountTest extends AppTest {
         String phone = signIn();
         SetUpActivity setUp = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         setUp.findViewById(R.id.linearModifyPassword).performClick();
-        InputPassActivity input = Robolectric.buildActivity(InputPassActivity.class, next(setUp)).setup().get();
+        InputPassActivity input = Robolectric.buildActivity(InputPassActivity.class, started(setUp, InputPassActivity.class)).setup().get();
         type(input, R.id.etPassword, "000000");
         input.findViewById(R.id.tvNextStep).performClick();
         assertEquals("输入的原密码不正确", ShadowToast.getTextOfLatestToast());
         type(input, R.id.etPassword, "123456");
         input.findViewById(R.id.tvNextStep).performClick();
 
-        ModifyPassActivity modify = Robolectric.buildActivity(ModifyPassActivity.class, next(input)).setup().get();
+        ModifyPassActivity modify = Robolectric.buildActivity(ModifyPassActivity.class, started(input, ModifyPassActivity.class)).setup().get();
         type(modify, R.id.etPassword, "abcdef");
         type(modify, R.id.etPassword2, "abcdeg");
         modify.findViewById(R.id.tvConfirm).performClick();
@@ -150,7 +139,7 @@ public class AccountTest extends AppTest {
         type(modify, R.id.etPassword2, "abcdef");
         modify.findViewById(R.id.tvConfirm).performClick();
         waitFor(modify::isFinishing);
-        assertEquals(LoginActivity.class.getName(), next(modify).getComponent().getClassName());
+        started(modify, LoginActivity.class);
         assertTrue(setUp.isFinishing());
         assertTrue(post("login", "{\"username\":\"" + phone + "\",\"password\":\"abcdef\"}").contains("\"code\":0"));
     }
@@ -163,8 +152,7 @@ public class AccountTest extends AppTest {
         assertEquals("退出登录", ((TextView) setUp.findViewById(R.id.tvLoginOut)).getText().toString());
         setUp.findViewById(R.id.tvLoginOut).performClick();
         waitFor(setUp::isFinishing);
-        Intent login = next(setUp);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(setUp, LoginActivity.class);
         assertEquals("true", login.getStringExtra("REFRESH_MAIN"));
         assertEquals("", SharedPreferencesUtil.getValue("token", "x"));
         assertEquals(false, SharedPreferencesUtil.getValue("IFLOGIN", true));
@@ -172,8 +160,7 @@ public class AccountTest extends AppTest {
         SharedPreferencesUtil.putValue("token", token);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup().get();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        login = next(main);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        login = started(main, LoginActivity.class);
         assertEquals("true", login.getStringExtra("REFRESH_MAIN"));
         assertEquals("", SharedPreferencesUtil.getValue("token", "x"));
     }
@@ -194,31 +181,7 @@ public class AccountTest extends AppTest {
         assertEquals("", SharedPreferencesUtil.getValue("token", "x"));
     }
 
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), sb);
-        }
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }

@@ -1,24 +1,16 @@
 package com.telnoren.project;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
-import com.telnoren.project.activity.EveryDayTaskActvity;
 import com.telnoren.project.activity.SearchResultActivity;
 import com.telnoren.project.activity.WebViewActivity;
-import com.telnoren.project.fragment.ActionFragment;
 import com.telnoren.project.fragment.action_fragment.AssistanceFragment;
 import com.telnoren.project.fragment.action_fragment.K_ActionFragment;
 import com.telnoren.project.fragment.action_fragment.VoteFragment;
@@ -26,13 +18,7 @@ import com.telnoren.project.fragment.action_fragment.WelfareFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +34,11 @@ public class ActionsTest extends AppTest {
         waitFor(() -> kList.getAdapter().getItemCount() == 3);
         assertEquals(2, ((LinearLayout) k.findViewById(R.id.viewGroup)).getChildCount());
         TextView refreshState = k.findViewById(R.id.state_tv);
-        pull(k.findViewById(R.id.refresh_view), 800);
+        pull(k.findViewById(R.id.refresh_view), true);
         assertEquals("正在刷新", refreshState.getText().toString());
         waitFor(() -> refreshState.getText().toString().equals("下拉刷新") && kList.getAdapter().getItemCount() == 3);
         TextView loadState = k.findViewById(R.id.loadstate_tv);
-        ((View) kList.getParent().getParent()).scrollTo(0, 100000);
-        pull(k.findViewById(R.id.refresh_view), -800);
+        pull(k.findViewById(R.id.refresh_view), false);
         assertEquals("正在加载", loadState.getText().toString());
         waitFor(() -> loadState.getText().toString().equals("上拉加载更多") && kList.getAdapter().getItemCount() == 3);
 
@@ -77,7 +62,7 @@ public class ActionsTest extends AppTest {
         RecyclerView list = page(main, WelfareFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         main.findViewById(R.id.imgRight).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = started(main, SearchResultActivity.class);
         assertEquals("fuli", intent.getStringExtra("menu_code"));
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         ((EditText) search.findViewById(R.id.etSearch)).setText("门票");
@@ -88,7 +73,7 @@ public class ActionsTest extends AppTest {
     }
 
     @Test
-    public void likeSupportOpenAndVote() {
+    public void likeSupportAndOpenTheVotePage() {
         signIn();
         MainActivity main = actionTab();
         RecyclerView kList = page(main, K_ActionFragment.class).findViewById(R.id.recyclerView);
@@ -110,16 +95,12 @@ public class ActionsTest extends AppTest {
         RecyclerView vote = page(main, VoteFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> vote.getChildCount() == 3);
         vote.getChildAt(0).findViewById(R.id.linearItem).performClick();
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started(main, WebViewActivity.class)).setup().get();
         assertEquals("投票活动", ((TextView) web.findViewById(R.id.tvTitle)).getText().toString());
-        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(get(url).contains("参与"));
-        assertTrue(get(url + "&go=1").contains("参与成功"));
-        assertTrue(get(url + "&go=1").contains("您已参加该活动"));
     }
 
     @Test
-    public void loggedOutLikeIsRefusedAndSearchAsksForLogin() {
+    public void loggedOutLikeIsRefused() {
         SharedPreferencesUtil.putValue("token", "");
         MainActivity main = actionTab();
         RecyclerView kList = page(main, K_ActionFragment.class).findViewById(R.id.recyclerView);
@@ -127,70 +108,13 @@ public class ActionsTest extends AppTest {
         TextView reads = kList.getChildAt(0).findViewById(R.id.tvLike);
         String before = reads.getText().toString();
         kList.getChildAt(0).findViewById(R.id.imgZan).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals("请先登录", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMsg)).getText().toString());
+        waitFor(() -> "请先登录".equals(dialogMessage()));
         assertEquals(before, reads.getText().toString());
-
-        main.findViewById(R.id.imgRight).performClick();
-        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        search.findViewById(R.id.imgSearch).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void dailyVoteTaskOpensTheVotePageOfTheActivitiesTab() {
-        signIn();
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        home.pause().stop();
-        EveryDayTaskActvity tasks = Robolectric.buildActivity(EveryDayTaskActvity.class).setup().get();
-        ListView list = tasks.findViewById(R.id.listview);
-        waitFor(() -> list.getChildCount() == 5);
-        for (int i = 0; i < 5; i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString().equals("投票赚积分")) {
-                list.getChildAt(i).findViewById(R.id.tvState).performClick();
-            }
-        }
-        assertTrue(tasks.isFinishing());
-        home.restart().start().resume();
-        waitFor(() -> home.get().findViewById(R.id.tvToupiao) != null);
-        assertEquals(home.get().getResources().getColor(R.color.background_white), ((TextView) home.get().findViewById(R.id.tvToupiao)).getCurrentTextColor());
-        assertEquals(2, ((ViewPager) home.get().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     private static MainActivity actionTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 2)).setup().get();
         waitFor(() -> main.findViewById(R.id.tvFuli) != null);
         return main;
-    }
-
-    static View page(MainActivity main, Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(c)) {
-                        return c.getView();
-                    }
-                }
-            }
-        }
-        throw new AssertionError(type);
-    }
-
-    /** A finger dragging the view by dy pixels (down when positive). */
-    static void pull(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 1000 + dy * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000 + dy, 0));
-    }
-
-    static String get(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

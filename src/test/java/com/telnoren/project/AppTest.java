@@ -1,25 +1,42 @@
 package com.telnoren.project;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
+import com.telnoren.project.http.KHttpManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stubs.server.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the replacement server runs in-process, and the app reaches it through stubs/hosts. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +46,18 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         Server.start();
+    }
+
+    /** Lets the app's HTTP calls end within this test: a reply handed on later would run while the next test starts. */
+    @After
+    public void finishRequests() {
+        waitFor(AppTest::replied);
+    }
+
+    /** True once every HTTP call the app made has been answered and its reply handled. */
+    protected static boolean replied() {
+        Dispatcher calls = KHttpManager.getInstance().getOkHttpClient().dispatcher();
+        return calls.runningCallsCount() == 0 && ShadowLooper.shadowMainLooper().isIdle();
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP replies arrive on it. */
@@ -94,15 +123,75 @@ public abstract class AppTest {
     }
 
     private static byte[] readAll(HttpURLConnection c) throws Exception {
-        try (java.io.InputStream in = c.getInputStream()) {
+        try (InputStream in = c.getInputStream()) {
             return in.readAllBytes();
         }
     }
 
+    /** The page or file the server serves at url. */
+    protected static byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Checks that the activity started screen last, and returns the intent. */
+    protected static Intent started(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** The view of the activity's fragment of that type, also among fragments' own fragments; null if none. */
+    protected static View page(FragmentActivity a, Class<?> type) {
+        return page(a.getSupportFragmentManager(), type);
+    }
+
+    private static View page(FragmentManager m, Class<?> type) {
+        for (Fragment f : m.getFragments()) {
+            View v = type.isInstance(f) ? f.getView() : page(f.getChildFragmentManager(), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** A finger dragging the pull-to-refresh layout down (refresh) or, its content scrolled to the end, up (load more). */
+    protected static void pull(View layout, boolean down) {
+        View content = ((ViewGroup) layout).getChildAt(0);
+        if (content instanceof AbsListView) {
+            ((AbsListView) content).setSelection(down ? 0 : ((AbsListView) content).getCount() - 1);
+        } else {
+            content.scrollBy(0, down ? -100000 : 100000);
+        }
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        long t = SystemClock.uptimeMillis();
+        int to = down ? 1800 : 200;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    /** The message of the latest dialog, or null. */
+    protected static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView msg = d == null ? null : (TextView) d.findViewById(R.id.tvMsg);
+        return msg == null ? null : msg.getText().toString();
+    }
+
     /** Every visible text on the activity's screen, joined by newlines. */
     protected static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    protected static String texts(View v) {
         StringBuilder sb = new StringBuilder();
-        texts(a.getWindow().getDecorView(), sb);
+        texts(v, sb);
         return sb.toString();
     }
 

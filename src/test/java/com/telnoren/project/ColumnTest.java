@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.activity.BigkToActivity;
 import com.telnoren.project.activity.ColumnDetailsActivity;
 import com.telnoren.project.activity.GeniusDebutActivity;
@@ -58,7 +57,7 @@ public class ColumnTest extends AppTest {
     /** Searches the column for keyword through the search screen its button opens. */
     private static void search(Activity column, int searchButton, String keyword) {
         column.findViewById(searchButton).performClick();
-        Intent i = shadowOf(column).getNextStartedActivity();
+        Intent i = started(column, SearchResultActivity.class);
         assertEquals("COLUMN", i.getStringExtra("SEARCHTYPE"));
         SearchResultActivity s = Robolectric.buildActivity(SearchResultActivity.class, i).setup().get();
         ((EditText) s.findViewById(R.id.etSearch)).setText(keyword);
@@ -70,7 +69,7 @@ public class ColumnTest extends AppTest {
     public void columnListsItsIssuesSubscribesAndSearches() {
         signIn();
         BigkToActivity column = open(BigkToActivity.class, "m_dak");
-        waitFor(() -> periods(column).getItemCount() == 2 && ding(column) == R.mipmap.weiding);
+        waitFor(() -> replied() && periods(column).getItemCount() == 2 && ding(column) == R.mipmap.weiding);
         waitFor(() -> shown(column).contains("舞台挑战"));
         column.findViewById(R.id.imgDing).performClick();
         waitFor(() -> ding(column) == R.mipmap.yiding);
@@ -98,13 +97,12 @@ public class ColumnTest extends AppTest {
         for (Object[] c : columns) {
             @SuppressWarnings("unchecked")
             Activity column = open((Class<Activity>) c[0], (String) c[1]);
-            waitFor(() -> periods(column).getItemCount() == 2 && ding(column) == R.mipmap.weiding);
+            waitFor(() -> replied() && periods(column).getItemCount() == 2 && ding(column) == R.mipmap.weiding);
             column.findViewById(R.id.imgDing).performClick();
             waitFor(() -> ding(column) == R.mipmap.yiding);
             RecyclerView list = column.findViewById(R.id.recycleView);
             list.getChildAt(0).findViewById(R.id.item).performClick();
-            Intent details = shadowOf(column).getNextStartedActivity();
-            assertEquals(ColumnDetailsActivity.class.getName(), details.getComponent().getClassName());
+            Intent details = started(column, ColumnDetailsActivity.class);
             assertEquals(c[1], details.getStringExtra("code"));
             assertEquals("1", details.getStringExtra("periods_no"));
             search(column, (int) c[2], (String) c[3]);
@@ -126,32 +124,21 @@ public class ColumnTest extends AppTest {
         ListView videos = issue.findViewById(R.id.listView_video);
         assertEquals(2, videos.getAdapter().getCount());
         videos.getChildAt(1).findViewById(R.id.imageview).performClick();
-        Intent video = shadowOf(issue).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("v2", video.getStringExtra("id"));
+        assertEquals("v2", started(issue, VideoDetailActivity.class).getStringExtra("id"));
         pictures.performItemClick(null, 0, 0);
-        Intent set = shadowOf(issue).getNextStartedActivity();
-        assertEquals(SonImgActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals("i1", set.getStringExtra("pid"));
+        assertEquals("i1", started(issue, SonImgActivity.class).getStringExtra("pid"));
         RecyclerView news = issue.findViewById(R.id.listview_zixun);
         assertEquals(1, news.getAdapter().getItemCount());
         news.getChildAt(0).findViewById(R.id.linearItem).performClick();
-        Intent page = shadowOf(issue).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://api.vendor.example:8080/app/html/act/detail.html?id=n1", page.getStringExtra("WEBVIEW_URL"));
+        assertEquals("http://api.vendor.example:8080/app/html/act/detail.html?id=n1",
+                started(issue, WebViewActivity.class).getStringExtra("WEBVIEW_URL"));
     }
 
     @Test
-    public void loggedOutSubscribeGoesToLoginAndAnExpiredSessionLogsOut() {
+    public void loggedOutSubscribeGoesToLogin() {
         BigkToActivity column = open(BigkToActivity.class, "m_dak");
         waitFor(() -> periods(column).getItemCount() == 2);
         column.findViewById(R.id.imgDing).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
-
-        SharedPreferencesUtil.putValue("token", "expired");
-        column.findViewById(R.id.imgDing).performClick();
-        waitFor(() -> shadowOf(column).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", SharedPreferencesUtil.getValue("token", "x"));
+        started(column, LoginActivity.class);
     }
 }

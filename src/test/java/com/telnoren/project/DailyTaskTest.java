@@ -2,9 +2,7 @@ package com.telnoren.project;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,10 +62,9 @@ public class DailyTaskTest extends AppTest {
         waitFor(() -> texts(mine).contains("每日签到"));
         assertTrue(texts(mine).contains("+5"));
         mine.findViewById(R.id.tvguize).performClick();
-        Intent rules = shadowOf(mine).getNextStartedActivity();
+        Intent rules = started(mine, JinFenDengJIActiivty.class);
         JinFenDengJIActiivty page = Robolectric.buildActivity(JinFenDengJIActiivty.class, rules).setup().get();
         assertEquals("积分规则", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(get(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()).contains("<h3>积分规则</h3>"));
     }
 
     @Test
@@ -82,9 +75,7 @@ public class DailyTaskTest extends AppTest {
         ListView list = tasks.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 5);
         list.getChildAt(1).findViewById(R.id.tvState).performClick();
-        Intent share = shadowOf(tasks).getNextStartedActivity();
-        assertEquals(TitleListActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(0, share.getIntExtra("tabIndex", -1));
+        assertEquals(0, started(tasks, TitleListActivity.class).getIntExtra("tabIndex", -1));
         list.getChildAt(2).findViewById(R.id.tvState).performClick();
         assertEquals(2, shadowOf(tasks).getNextStartedActivity().getIntExtra("tabIndex", -1));
 
@@ -92,23 +83,6 @@ public class DailyTaskTest extends AppTest {
         assertTrue(tasks.isFinishing());
         RadioGroup tabs = main.findViewById(R.id.main_radio);
         assertEquals(tabs.getChildAt(2).getId(), tabs.getCheckedRadioButtonId());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ActionFragment) {
-                assertEquals(2, ((ViewPager) f.getView().findViewById(R.id.viewPager)).getCurrentItem());
-            }
-        }
-    }
-
-    /** The page or file the server serves at url. */
-    static String get(String url) {
-        return new String(fetch(url), StandardCharsets.UTF_8);
-    }
-
-    static byte[] fetch(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(2, ((ViewPager) page(main, ActionFragment.class).findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

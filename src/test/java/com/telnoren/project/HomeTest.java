@@ -2,7 +2,6 @@ package com.telnoren.project;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
 
@@ -39,21 +37,11 @@ public class HomeTest extends AppTest {
 
     private void openHome() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = tab(RecommendFragment.class);
-    }
-
-    private View tab(Class<?> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + type);
+        page = page(home, RecommendFragment.class);
     }
 
     private void assertOpens(Class<?> screen, String extra, Object value) {
-        Intent i = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
+        Intent i = started(home, screen);
         if (extra != null) {
             assertEquals(value, i.getExtras().get(extra));
         }
@@ -80,7 +68,7 @@ public class HomeTest extends AppTest {
         RadioGroup tabs = home.findViewById(R.id.main_radio);
         assertEquals(tabs.getChildAt(2).getId(), tabs.getCheckedRadioButtonId());
         waitFor(() -> true);
-        ViewPager action = tab(ActionFragment.class).findViewById(R.id.viewPager);
+        ViewPager action = page(home, ActionFragment.class).findViewById(R.id.viewPager);
         assertEquals(2, action.getCurrentItem());
         tabs.check(tabs.getChildAt(0).getId());
         waitFor(() -> true);

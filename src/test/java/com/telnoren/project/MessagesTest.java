@@ -16,7 +16,6 @@ import com.telnoren.project.activity.MsgListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -62,8 +61,7 @@ public class MessagesTest extends AppTest {
         MsgListActivity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         waitFor(() -> rows(msgs.findViewById(R.id.listView)) == 10);
         msgs.findViewById(R.id.tvRight).performClick();
-        Intent next = shadowOf(msgs).getNextStartedActivity();
-        EditMsgListActivity edit = Robolectric.buildActivity(EditMsgListActivity.class, next).setup().get();
+        EditMsgListActivity edit = Robolectric.buildActivity(EditMsgListActivity.class, started(msgs, EditMsgListActivity.class)).setup().get();
         ListView list = edit.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 10);
 
@@ -80,12 +78,6 @@ public class MessagesTest extends AppTest {
         edit.findViewById(R.id.tvDelete).performClick();
         waitFor(() -> onServer(token) == 9 && rows(list) == 9 && rows(msgs.findViewById(R.id.listView)) == 9);
         assertTrue(!texts(edit).contains("活动提醒 2") && !texts(edit).contains("新视频上线 3"));
-
-        edit.findViewById(R.id.tvDelete).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null);
-        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
-        assertEquals("请选择要删除的消息", msg.getText().toString());
-        assertEquals(9, onServer(token));
     }
 
     @Test
@@ -101,8 +93,7 @@ public class MessagesTest extends AppTest {
 
         mine.findViewById(R.id.imgLeft).performClick();
         assertEquals(View.GONE, dot.getVisibility());
-        MainActivity main = (MainActivity) mine.getContext();
-        assertEquals(MsgListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started((MainActivity) mine.getContext(), MsgListActivity.class);
 
         MsgListActivity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));

@@ -1,7 +1,6 @@
 package com.telnoren.project;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MineActionTest extends AppTest {
 
@@ -30,16 +28,14 @@ public class MineActionTest extends AppTest {
         post("activity/addKActivitySign", "{\"activity_id\":\"k2\"," + token + "}");
         post("activity/addHelpActivitySign", "{\"activity_id\":\"h2\"," + token + "}");
         String page = "http://api.vendor.example:8080/app/html/act/join.html?go=1&token=" + SharedPreferencesUtil.getValue("token", "");
-        ActionsTest.get(page + "&kind=vote&id=t2");
-        ActionsTest.get(page + "&kind=welfare&id=w1");
+        fetch(page + "&kind=vote&id=t2");
+        fetch(page + "&kind=welfare&id=w1");
 
         Utils.showXianhuo = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup().get();
         main.findViewById(R.id.linearHuodong).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MineActionActivity.class.getName(), intent.getComponent().getClassName());
-        MineActionActivity mine = Robolectric.buildActivity(MineActionActivity.class, intent).setup().get();
-        RecyclerView k = list(mine, Mine_K_ActionFragment.class);
+        MineActionActivity mine = Robolectric.buildActivity(MineActionActivity.class, started(main, MineActionActivity.class)).setup().get();
+        RecyclerView k = page(mine, Mine_K_ActionFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> k.getChildCount() == 1);
         assertTrue(texts(mine).contains("KLOVE告白季"));
         int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
@@ -48,7 +44,7 @@ public class MineActionTest extends AppTest {
         for (int i = 0; i < tabs.length; i++) {
             mine.findViewById(tabs[i]).performClick();
             assertEquals(i + 1, ((ViewPager) mine.findViewById(R.id.viewPager)).getCurrentItem());
-            RecyclerView list = list(mine, pages[i]);
+            RecyclerView list = page(mine, pages[i]).findViewById(R.id.recyclerview);
             waitFor(() -> list.getChildCount() == 1);
             assertTrue(texts(mine).contains(titles[i]));
         }
@@ -58,14 +54,5 @@ public class MineActionTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
         waitFor(() -> k.getAdapter().getItemCount() == 0);
         assertTrue(post("activity/myKActivityList", "{" + token + "}").contains("\"list\":[]"));
-    }
-
-    private static RecyclerView list(MineActionActivity mine, Class<?> type) {
-        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView().findViewById(R.id.recyclerview);
-            }
-        }
-        throw new AssertionError(type);
     }
 }

@@ -27,12 +27,7 @@ public class MineTabTest extends AppTest {
         RadioGroup tabs = main.findViewById(R.id.main_radio);
         tabs.getChildAt(3).performClick();
         waitFor(() -> true);
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        return page(main, MineFragment.class);
     }
 
     private static String tapped(View mine, int id) {

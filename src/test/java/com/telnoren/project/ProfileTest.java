@@ -84,17 +84,4 @@ public class ProfileTest extends AppTest {
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
 }

@@ -1,7 +1,6 @@
 package com.telnoren.project;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends AppTest {
 
@@ -39,12 +37,6 @@ public class SearchTest extends AppTest {
         return s.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static Intent next(SearchResultActivity s, Class<?> screen) {
-        Intent i = shadowOf(s).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     @Test
     public void homeSearchShowsEachTypeAndOpensResults() {
         signIn();
@@ -57,26 +49,20 @@ public class SearchTest extends AppTest {
         assertEquals(1, news.getAdapter().getItemCount());
 
         pictures.performItemClick(null, 0, 0);
-        assertEquals("i4", next(s, SonImgActivity.class).getStringExtra("pid"));
+        assertEquals("i4", started(s, SonImgActivity.class).getStringExtra("pid"));
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         news.getChildAt(0).findViewById(R.id.linearItem).performClick();
-        assertEquals("http://api.vendor.example:8080/app/html/act/detail.html?id=n4", next(s, WebViewActivity.class).getStringExtra("WEBVIEW_URL"));
+        assertEquals("http://api.vendor.example:8080/app/html/act/detail.html?id=n4", started(s, WebViewActivity.class).getStringExtra("WEBVIEW_URL"));
 
         s.findViewById(R.id.relativeVideoMore).performClick();
-        Intent more = next(s, TitleListActivity.class);
+        Intent more = started(s, TitleListActivity.class);
         assertEquals(2, more.getIntExtra("tabIndex", -1));
         assertEquals("见面", more.getStringExtra("KEY_WORLD"));
         TitleListActivity list = Robolectric.buildActivity(TitleListActivity.class, more).setup().get();
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            View v = f.getView();
-            if (f instanceof VideoFragment) {
-                waitFor(() -> ((ListView) v.findViewById(R.id.listView)).getAdapter().getCount() == 3);
-            } else if (f instanceof ImgFragment) {
-                waitFor(() -> ((GridView) v.findViewById(R.id.gridview)).getAdapter().getCount() == 1);
-            } else if (f instanceof InformationFragment) {
-                waitFor(() -> ((RecyclerView) v.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 1);
-            }
-        }
+        ListView videos = page(list, VideoFragment.class).findViewById(R.id.listView);
+        GridView sets = page(list, ImgFragment.class).findViewById(R.id.gridview);
+        RecyclerView infos = page(list, InformationFragment.class).findViewById(R.id.recyclerview);
+        waitFor(() -> videos.getAdapter().getCount() == 3 && sets.getAdapter().getCount() == 1 && infos.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -93,7 +79,7 @@ public class SearchTest extends AppTest {
     @Test
     public void loggedOutSearchGoesToLogin() {
         SearchResultActivity s = search(new Intent().putExtra("SEARCHTYPE", "HOME"), "见面");
-        next(s, LoginActivity.class);
+        started(s, LoginActivity.class);
         assertFalse(shown(s, R.id.relativeVideo));
     }
 }

@@ -1,10 +1,8 @@
 package com.telnoren.project;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -12,7 +10,6 @@ import com.telnoren.project.activity.AddVIPActivity;
 import com.telnoren.project.activity.SonImgActivity;
 import com.telnoren.project.activity.TitleListActivity;
 import com.telnoren.project.fragment.title_fragment.ImgFragment;
-import com.telnoren.project.widget.PullToRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,28 +24,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SonImgTest extends AppTest {
 
-    /** Drags the pull layout by dy pixels, as a finger would. */
-    private static void pull(PullToRefreshLayout layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400 + dy * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
-    }
-
     @Test
     public void showsThePicturesOfASetPageByPageAndZooms() {
         SonImgActivity a = Robolectric.buildActivity(SonImgActivity.class, new Intent().putExtra("pid", "i1")).setup().get();
         GridView grid = a.findViewById(R.id.gridview);
         waitFor(() -> grid.getAdapter().getCount() == 3);
         assertTrue(texts(a).contains("大K驾到第1期花絮 2"));
-        PullToRefreshLayout refresh = a.findViewById(R.id.refresh_view);
-        pull(refresh, -600);
+        View refresh = a.findViewById(R.id.refresh_view);
+        pull(refresh, false);
         assertTrue(texts(a).contains("正在加载"));
         waitFor(() -> texts(a).contains("上拉加载更多"));
         assertEquals(3, grid.getAdapter().getCount());
-        pull(refresh, 600);
+        pull(refresh, true);
         assertEquals(0, grid.getAdapter().getCount());
         waitFor(() -> grid.getAdapter().getCount() == 3);
 
@@ -65,21 +52,13 @@ public class SonImgTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    private static GridView sets(TitleListActivity list) {
-        for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ImgFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.gridview);
-            }
-        }
-        return null;
-    }
-
     /** Taps the set with the given id on the 图集 page and returns the screen it starts. */
     private static Intent tapSet(String id) {
         Intent intent = new Intent().putExtra("tabIndex", 3).putExtra("VIDEOTYPE", "shouye");
         TitleListActivity list = Robolectric.buildActivity(TitleListActivity.class, intent).setup().get();
-        waitFor(() -> sets(list) != null && sets(list).getAdapter().getCount() == 4);
-        GridView grid = sets(list);
+        waitFor(() -> page(list, ImgFragment.class) != null);
+        GridView grid = page(list, ImgFragment.class).findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() == 4);
         for (int i = 0; i < 4; i++) {
             if (((com.telnoren.project.bean.ImgBean) grid.getAdapter().getItem(i)).getId().equals(id)) {
                 grid.performItemClick(null, i, i);

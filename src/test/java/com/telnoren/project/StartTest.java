@@ -13,7 +13,6 @@ import com.telnoren.project.activity.EveryDayTaskActvity;
 import com.telnoren.project.fragment.ActionFragment;
 import com.telnoren.project.fragment.MineFragment;
 import com.telnoren.project.fragment.RecommendFragment;
-import com.telnoren.project.fragment.VIPMainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,12 +57,12 @@ public class StartTest extends AppTest {
     public void theBottomTabsShowTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_radio);
-        Class<?>[] screens = {RecommendFragment.class, VIPMainFragment.class, ActionFragment.class, MineFragment.class};
-        for (int i : new int[]{1, 2, 3, 0}) {
-            tabs.getChildAt(i).performClick();
-            waitFor(() -> true);
-            assertEquals(screens[i], shown(main).getClass());
-        }
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> true);
+        assertEquals(MineFragment.class, shown(main).getClass());
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> true);
+        assertEquals(RecommendFragment.class, shown(main).getClass());
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.telnoren.project;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
@@ -18,23 +15,13 @@ public class SubscriptionAndHistoryTest extends AppTest {
 
     private static final String[] MENUS = {"m_tiancai", "m_dak", "m_mingxing", "m_cover"};
 
-    /** Drags the list by dy (down > 0 refreshes, up < 0 at its end loads more). */
-    private static void pull(Activity a, float dy) {
-        ViewGroup layout = a.findViewById(R.id.refresh_view);
-        layout.getChildAt(0).scrollTo(0, dy < 0 ? 100000 : 0);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
-    }
-
     /** Shows the first page, loads the rest by pulling up, and starts again from page 1 by pulling down. */
     private static void pagesThrough12(Activity a) {
         ListView list = a.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 10);
-        pull(a, -1000);
+        pull(a.findViewById(R.id.refresh_view), false);
         waitFor(() -> list.getAdapter().getCount() == 12);
-        pull(a, 1000);
+        pull(a.findViewById(R.id.refresh_view), true);
         waitFor(() -> list.getAdapter().getCount() == 10);
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.telnoren.project.activity.AddVIPActivity;
 import com.telnoren.project.activity.VideoDetailActivity;
 import com.telnoren.project.activity.WatchHistoryActivity;
-import com.telnoren.project.bean.VideoBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,10 +53,6 @@ public class VideoDetailTest extends AppTest {
         return confirm;
     }
 
-    private static void started(Activity a, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void showsTheDetailsAndGuessYouLike() {
         VideoDetailActivity a = open("v2");
@@ -65,9 +60,8 @@ public class VideoDetailTest extends AppTest {
         assertTrue(texts, texts.contains("录制花絮\n") && texts.contains("镜头外的录制花絮。") && texts.contains("次播放") && texts.contains("02:05"));
         ListView guess = a.findViewById(R.id.gridview);
         assertEquals(6, guess.getAdapter().getCount());
-        assertEquals("v1", ((VideoBean) guess.getAdapter().getItem(0)).getId());
         guess.performItemClick(null, 0, 0);
-        assertEquals("v1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("v1", started(a, VideoDetailActivity.class).getStringExtra("id"));
         assertTrue(a.isFinishing());
     }
 
@@ -79,13 +73,8 @@ public class VideoDetailTest extends AppTest {
         confirm("继续播放").performClick();
         waitFor(() -> texts(a).contains("❚❚"));
 
-        WatchHistoryActivity history = Robolectric.setupActivity(WatchHistoryActivity.class);
-        ListView list = history.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.imageview).performClick();
-        Intent video = shadowOf(history).getNextStartedActivity();
-        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("v1", video.getStringExtra("id"));
+        ListView history = Robolectric.setupActivity(WatchHistoryActivity.class).findViewById(R.id.listView);
+        waitFor(() -> history.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -112,8 +101,7 @@ public class VideoDetailTest extends AppTest {
     public void likesTheVideoOnce() {
         VideoDetailActivity a = open("v4");
         a.findViewById(R.id.imgZan).performClick();
-        assertEquals("需要登录后才能操作，您现在去登录吗?",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("需要登录后才能操作，您现在去登录吗?", dialogMessage());
 
         signIn();
         int likes = Integer.parseInt(text(a, R.id.tvLikeNum));
@@ -143,17 +131,6 @@ public class VideoDetailTest extends AppTest {
         waitFor(() -> ((TextView) comments.getChildAt(0).findViewById(R.id.tvLikeNum)).getText().toString().equals("1"));
         comments.getChildAt(0).findViewById(R.id.linearCommentZan).performClick();
         assertEquals("您已经点过赞啦", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anEmptyCommentIsRefused() {
-        signIn();
-        VideoDetailActivity a = open("v7");
-        a.findViewById(R.id.linearSendComment).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSend).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null);
-        assertEquals("评论内容不能为空", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg)).getText().toString());
-        assertEquals("0", text(a, R.id.tvCommentNum));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.telnoren.project;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class VipTabTest extends AppTest {
 
@@ -36,18 +33,7 @@ public class VipTabTest extends AppTest {
             main.findViewById(R.id.main_btn_destination).performClick();
             waitFor(() -> true);
         }
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + page);
-    }
-
-    private Intent opened(Class<?> screen) {
-        Intent i = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
+        return page(main, page);
     }
 
     @Test
@@ -59,13 +45,13 @@ public class VipTabTest extends AppTest {
         ViewPager banner = page.findViewById(R.id.adv_pager);
         banner.setCurrentItem(2, false);
         banner.getChildAt(0).performClick();
-        assertEquals("v3", opened(VideoDetailActivity.class).getStringExtra("id"));
+        assertEquals("v3", started(main, VideoDetailActivity.class).getStringExtra("id"));
 
         picks.getAdapter().getView(0, null, picks).findViewById(R.id.imageview).performClick();
-        opened(AddVIPActivity.class);
+        started(main, AddVIPActivity.class);
         becomeVip(phone);
         picks.getAdapter().getView(0, null, picks).findViewById(R.id.imageview).performClick();
-        assertEquals("v3", opened(VideoDetailActivity.class).getStringExtra("id"));
+        assertEquals("v3", started(main, VideoDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -75,9 +61,9 @@ public class VipTabTest extends AppTest {
         GridView sets = page.findViewById(R.id.gridview);
         waitFor(() -> sets.getAdapter().getCount() == 1);
         sets.performItemClick(null, 0, 0);
-        opened(AddVIPActivity.class);
+        started(main, AddVIPActivity.class);
         becomeVip(phone);
         sets.performItemClick(null, 0, 0);
-        assertEquals("i3", opened(SonImgActivity.class).getStringExtra("pid"));
+        assertEquals("i3", started(main, SonImgActivity.class).getStringExtra("pid"));
     }
 }

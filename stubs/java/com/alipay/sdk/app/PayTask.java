@@ -17,7 +17,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "4000");
-        result.put("result", "");
         result.put("memo", "订单未支付");
         return result;
     }

@@ -18,7 +18,8 @@ import com.telnoren.project.R;
 import com.telnoren.project.Util.Utils;
 
 /**
- * 我的订单: the 鲜货订单 page of the logged-in user.
+ * 我的订单: the 鲜货订单 page of the logged-in user. ShoppingCartActiivty and JinFenDengJIActiivty
+ * show their pages under the same title bar through showPage.
  */
 public class MyOrderActiivty extends BaseActivity {
     @BindView(R.id.imgLeft)
@@ -40,7 +41,6 @@ public class MyOrderActiivty extends BaseActivity {
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
         context = this;
-        tvTitle.setText("我的订单");
         imgLeft.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
@@ -49,6 +49,11 @@ public class MyOrderActiivty extends BaseActivity {
                 Utils.finishAnim(context);
             }
         });
+        showPage();
+    }
+
+    protected void showPage() {
+        tvTitle.setText("我的订单");
         WebViewActivity.loadPage(webView, Utils.WEBSTR + "/html/xianhuo/order.html", true);
     }
 }

@@ -1,54 +1,15 @@
 package com.telnoren.project.activity;
 
-import android.os.Build;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.telnoren.project.BaseActivity;
-import com.telnoren.project.R;
 import com.telnoren.project.Util.Utils;
 
 /**
  * 购物车: the 鲜货购物车 page of the logged-in user.
  */
-public class ShoppingCartActiivty extends BaseActivity {
-    @BindView(R.id.imgLeft)
-    ImageView imgLeft;
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.imgRight)
-    ImageView imgRight;
-    @BindView(R.id.imgTitle)
-    ImageView imgTitle;
-    @BindView(R.id.webView)
-    WebView webView;
-    @BindView(R.id.linearImg)
-    LinearLayout linearImg;
+public class ShoppingCartActiivty extends MyOrderActiivty {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shopping_cart);
-        ButterKnife.bind(this);
-        context = this;
+    protected void showPage() {
         tvTitle.setText("购物车");
-        imgLeft.setOnClickListener(new View.OnClickListener() {
-            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-            @Override
-            public void onClick(View view) {
-                finish();
-                Utils.finishAnim(context);
-            }
-        });
         WebViewActivity.loadPage(webView, Utils.WEBSTR + "/html/xianhuo/cart.html", true);
     }
 }

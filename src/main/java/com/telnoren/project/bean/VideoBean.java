@@ -14,10 +14,10 @@ public class VideoBean implements Serializable {
     private String image_url;//封面地址
     private String url;//视频地址
     private String ldfile_url;//流畅
-    private String fdfile_url;//标清
+    private String fdfile_url;
     private String hdfile_url;//高清
     private String odfile_url;//原画
-    private String sdfile_url;//超清
+    private String sdfile_url;//标清
     private int read_num;//播放数
     private int like_num;//点赞数
     private int is_like;//是否点赞

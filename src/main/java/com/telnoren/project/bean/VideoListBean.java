@@ -10,10 +10,6 @@ public class VideoListBean implements Serializable {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public boolean isPlay() {
         return isPlay;
     }

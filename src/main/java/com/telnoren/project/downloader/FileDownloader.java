@@ -41,9 +41,6 @@ public class FileDownloader {
      * Blocks until done, reporting the bytes written so far after each block.
      */
     public void download(DownloadProgressListener listener) throws Exception {
-        if (fileSize <= 0) {
-            throw new IOException("no file size for the download");
-        }
         File dir = saveFile.getParentFile();
         if (dir != null && !dir.exists()) {
             dir.mkdirs();

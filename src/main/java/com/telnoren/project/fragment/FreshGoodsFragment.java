@@ -1,6 +1,5 @@
 package com.telnoren.project.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,15 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.telnoren.project.LoginActivity;
-import com.telnoren.project.MainActivity;
 import com.telnoren.project.R;
-import com.telnoren.project.Util.Utils;
-import com.telnoren.project.activity.MsgListActivity;
-import com.telnoren.project.activity.WebViewActivity;
 
 /**
- * 鲜货 fragment: the shop page under a title bar whose left icon opens the messages.
+ * 鲜货 fragment: its layout with the views FreshGoodsFragment_ViewBinding binds. No screen of the app shows it.
  */
 public class FreshGoodsFragment extends BaseFragment {
 
@@ -39,24 +33,6 @@ public class FreshGoodsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fresh_goods, null);
         ButterKnife.bind(this, view);
-        tvCenter.setText("鲜货");
-        imgRight.setVisibility(View.GONE);
-        imgLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (Utils.notToken()) {
-                    Utils.animStartActivity(getActivity(), LoginActivity.class);
-                } else {
-                    Utils.msgRefrshed = false;
-                    if (MainActivity.instance != null) {
-                        MainActivity.instance.showRefreshMsgImg();
-                    }
-                    startActivity(new Intent(getActivity(), MsgListActivity.class));
-                    Utils.setAnim(getActivity());
-                }
-            }
-        });
-        WebViewActivity.loadPage(webView, Utils.WEBSTR + "/html/xianhuo/index.html", true);
         return view;
     }
 }

@@ -12,9 +12,9 @@ import com.telnoren.project.R;
 import com.telnoren.project.listener.Pullable;
 
 /**
- * Holds the one content view its XML gives it between its own header and footer. Pulling the
- * content down at its top calls onRefresh, pulling it up at its bottom calls onLoadMore; either
- * finish call ends whichever of the two is running.
+ * Holds the one Pullable content view its XML gives it between its own header and footer.
+ * Pulling the content down at its top calls onRefresh, pulling it up at its bottom calls
+ * onLoadMore; either finish call ends whichever of the two is running.
  */
 public class PullToRefreshLayout extends RelativeLayout {
     private static final int INIT = 0;
@@ -82,16 +82,6 @@ public class PullToRefreshLayout extends RelativeLayout {
         loadstateTv.setText(s == LOADING ? "正在加载" : "上拉加载更多");
     }
 
-    private boolean canPullDown() {
-        return pullableView instanceof Pullable ? ((Pullable) pullableView).canPullDown()
-                : !pullableView.canScrollVertically(-1);
-    }
-
-    private boolean canPullUp() {
-        return pullableView instanceof Pullable ? ((Pullable) pullableView).canPullUp()
-                : !pullableView.canScrollVertically(1);
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (mListener == null) {
@@ -108,9 +98,9 @@ public class PullToRefreshLayout extends RelativeLayout {
                 if (state != INIT) {
                     break;
                 }
-                if (offset > 0 || offset == 0 && dy > 0 && canPullDown()) {
+                if (offset > 0 || offset == 0 && dy > 0 && ((Pullable) pullableView).canPullDown()) {
                     offset = Math.max(0, offset + dy);
-                } else if (offset < 0 || offset == 0 && dy < 0 && canPullUp()) {
+                } else if (offset < 0 || offset == 0 && dy < 0 && ((Pullable) pullableView).canPullUp()) {
                     offset = Math.min(0, offset + dy);
                 }
                 pulled = pulled || offset != 0;
