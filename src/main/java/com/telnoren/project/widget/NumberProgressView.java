@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Horizontal bar filled to a percentage (0-100), with the number drawn after the filled part.
+ * Horizontal bar filled to a percentage (0-100).
  */
 public class NumberProgressView extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -15,7 +15,6 @@ public class NumberProgressView extends View {
 
     public NumberProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setProgress(int progress) {
@@ -25,9 +24,7 @@ public class NumberProgressView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        String text = progress + "%";
-        float textWidth = paint.measureText(text);
-        float barWidth = getWidth() - textWidth - 8;
+        float barWidth = getWidth();
         float filled = barWidth * progress / 100;
         float y = getHeight() / 2f;
         paint.setStrokeWidth(getHeight() / 3f);
@@ -35,7 +32,5 @@ public class NumberProgressView extends View {
         canvas.drawLine(0, y, filled, y, paint);
         paint.setColor(0xFFDDDDDD);
         canvas.drawLine(filled, y, barWidth, y, paint);
-        paint.setColor(0xFFE53935);
-        canvas.drawText(text, barWidth + 8, y - (paint.descent() + paint.ascent()) / 2, paint);
     }
 }
