@@ -3,10 +3,12 @@ package com.telnoren.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telnoren.project.activity.BigkToActivity;
 import com.telnoren.project.activity.ColumnDetailsActivity;
@@ -111,6 +113,17 @@ public class ColumnTest extends AppTest {
         }
         StarMeetActivity stars = Robolectric.buildActivity(StarMeetActivity.class).setup().get();
         waitFor(() -> ((GridView) stars.findViewById(R.id.gridview)).getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void oneWorldPullToRefreshEnds() {
+        ONEWORLD_Activity column = open(ONEWORLD_Activity.class, "m_cover");
+        waitFor(() -> periods(column).getItemCount() == 2);
+        View refresh = column.findViewById(R.id.refresh_view);
+        pull(refresh, true);
+        TextView state = refresh.findViewById(R.id.state_tv);
+        assertEquals("正在刷新", state.getText().toString());
+        waitFor(() -> state.getText().toString().equals("下拉刷新"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.telnoren.project.activity.MsgListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -87,6 +88,10 @@ public class MessagesTest extends AppTest {
         View mine = MineTabTest.openMineTab();
         View dot = mine.findViewById(R.id.showMsgImg);
         assertEquals(View.GONE, dot.getVisibility());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .putExtra("cn.jpush.android.MESSAGE", "今晚八点直播"));
+        waitFor(() -> true);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("今晚八点直播"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED"));
         waitFor(() -> true);
         assertEquals(View.VISIBLE, dot.getVisibility());

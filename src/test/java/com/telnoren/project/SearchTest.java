@@ -63,6 +63,25 @@ public class SearchTest extends AppTest {
         GridView sets = page(list, ImgFragment.class).findViewById(R.id.gridview);
         RecyclerView infos = page(list, InformationFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> videos.getAdapter().getCount() == 3 && sets.getAdapter().getCount() == 1 && infos.getAdapter().getItemCount() == 1);
+        // the home column bar's 视频 afterwards lists every video again
+        TitleListActivity all = Robolectric.buildActivity(TitleListActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
+        ListView allVideos = page(all, VideoFragment.class).findViewById(R.id.listView);
+        waitFor(() -> allVideos.getAdapter().getCount() == 10);
+    }
+
+    @Test
+    public void aSecondSearchShowsOnlyItsOwnResults() {
+        signIn();
+        SearchResultActivity s = search(new Intent().putExtra("SEARCHTYPE", "HOME"), "见面");
+        ListView videos = s.findViewById(R.id.listView_video);
+        waitFor(() -> videos.getAdapter() != null);
+        ((EditText) s.findViewById(R.id.etSearch)).setText("没有这个");
+        s.findViewById(R.id.imgSearch).performClick();
+        waitFor(() -> !shown(s, R.id.relativeVideo));
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals(0, videos.getAdapter().getCount());
+        assertEquals(0, ((GridView) s.findViewById(R.id.gridview_img)).getAdapter().getCount());
+        assertEquals(0, ((RecyclerView) s.findViewById(R.id.listview_zixun)).getAdapter().getItemCount());
     }
 
     @Test

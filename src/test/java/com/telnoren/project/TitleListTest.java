@@ -30,7 +30,6 @@ public class TitleListTest extends AppTest {
     private TitleListActivity screen;
 
     private void open(int tab) {
-        TitleListActivity.videoType = null;
         screen = Robolectric.buildActivity(TitleListActivity.class, new Intent().putExtra("tabIndex", tab)).setup().get();
     }
 

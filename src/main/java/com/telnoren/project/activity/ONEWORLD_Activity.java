@@ -153,6 +153,9 @@ public class ONEWORLD_Activity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(String content) {
                 try {
+                    if (mPullView != null) {
+                        mPullView.refreshFinish(0);
+                    }
                     datas.clear();
 
                     JSONObject jsonObject = new JSONObject(content);

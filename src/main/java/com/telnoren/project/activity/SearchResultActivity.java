@@ -13,6 +13,7 @@ import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -217,6 +218,9 @@ public class SearchResultActivity extends ImgBaseActivity implements View.OnClic
             videoDatas.clear();
             imgDatas.clear();
             infoDatas.clear();
+            if (columnVideoAdapter != null) columnVideoAdapter.notifyDataSetChanged();
+            if (columnImgAdapter != null) columnImgAdapter.notifyDataSetChanged();
+            if (columnInfosAdapter != null) columnInfosAdapter.notifyDataSetChanged();
             jsonParams = new JSONObject();
             jsonParams.put("token", SharedPreferencesUtil.getValue("token", ""));
             if (searchType.equals("COLUMN")) {
@@ -328,6 +332,7 @@ public class SearchResultActivity extends ImgBaseActivity implements View.OnClic
                     } else {
                         relativeVideo.setVisibility(View.GONE);
                         relativeVideoMore.setVisibility(View.GONE);
+                        listViewVideo.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     }
 
                     String infoStr = infos.optJSONArray("list").toString();

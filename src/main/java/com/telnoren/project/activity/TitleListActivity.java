@@ -97,12 +97,8 @@ public class TitleListActivity extends BaseActivity implements View.OnClickListe
         tabIndex = getIntent().getIntExtra("tabIndex", 0);
         // Reads the same "tabIndex" extra, so the search target starts on the opening page.
         transferType = getIntent().getIntExtra("tabIndex", 0);
-        // The statics are overwritten only when VIDEOTYPE is present. Otherwise they keep the
-        // values from an earlier launch.
-        if (getIntent().getStringExtra("VIDEOTYPE") != null) {
-            videoType = getIntent().getStringExtra("VIDEOTYPE");
-            keyworld = getIntent().getStringExtra("KEY_WORLD");
-        }
+        videoType = getIntent().getStringExtra("VIDEOTYPE");
+        keyworld = getIntent().getStringExtra("KEY_WORLD");
         initView();
         setListener();
     }

@@ -31,8 +31,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "收到了自定义消息。消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"));
-            // Shows fixed text; the message body only goes to the log.
-            Toast.makeText(context,"消息内容是",Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,"消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"),Toast.LENGTH_SHORT).show();
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             //消息有了
