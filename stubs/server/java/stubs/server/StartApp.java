@@ -6,11 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Insets;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 import android.widget.TextView;
 
 import com.telnoren.project.AppTest;
@@ -53,14 +51,8 @@ public class StartApp extends AppTest {
                 intent = settle(screen);
             }
         }
-        View decor = screen.getWindow().getDecorView();
-        // the status bar's inset, which Robolectric leaves at 0
-        int bar = app.getResources().getDimensionPixelSize(
-                app.getResources().getIdentifier("status_bar_height", "dimen", "android"));
-        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        View decor = withStatusBar(screen, app.getResources().getDimensionPixelSize(
+                app.getResources().getIdentifier("status_bar_height", "dimen", "android")));
         print(decor);
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(shot));

@@ -2,9 +2,6 @@ package com.telnoren.project;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Insets;
-import android.view.View;
-import android.view.WindowInsets;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,11 +51,7 @@ public class AccountTest extends AppTest {
     @Test
     public void titleBarSitsBelowTheStatusBar() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View decor = login.getWindow().getDecorView();
-        decor.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 60, 0, 0)).build());
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        withStatusBar(login, 60);
         int[] at = new int[2];
         login.findViewById(R.id.imgLeft).getLocationInWindow(at);
         assertTrue(at[1] >= 60);
