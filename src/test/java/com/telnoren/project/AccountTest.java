@@ -2,7 +2,9 @@ package com.telnoren.project;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
@@ -49,12 +51,16 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void titleBarSitsBelowTheStatusBar() {
+    public void backButtonSitsBelowTheStatusBarAndShowsItsWordUnshrunk() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         withStatusBar(login, 60);
+        ImageView back = login.findViewById(R.id.imgLeft);
         int[] at = new int[2];
-        login.findViewById(R.id.imgLeft).getLocationInWindow(at);
+        back.getLocationInWindow(at);
         assertTrue(at[1] >= 60);
+        RectF drawn = new RectF(back.getDrawable().getBounds());
+        back.getImageMatrix().mapRect(drawn);
+        assertEquals(back.getDrawable().getIntrinsicWidth(), drawn.width(), 0);
     }
 
     @Test
