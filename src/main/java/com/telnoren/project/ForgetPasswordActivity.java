@@ -2,6 +2,7 @@ package com.telnoren.project;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -136,7 +137,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         usernmae = etPhone.getText().toString().trim();
         password = etPassword.getText().toString().trim();
         checkcode = etVerificationCode.getText().toString().trim();
-        String url = "http://api.videoapp.example:8080/app/platform/interface/forgetPassword?username=" + usernmae + "&password=" + password + "&checkcode=" + checkcode;
+        String url = "http://api.videoapp.example:8080/app/platform/interface/forgetPassword?username=" + Uri.encode(usernmae) + "&password=" + Uri.encode(password) + "&checkcode=" + Uri.encode(checkcode);
         new KHttpRequest(this, url).execute(new ResultCallback() {
             @Override
             public void onStart() {

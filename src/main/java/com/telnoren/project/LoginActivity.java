@@ -427,12 +427,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getIntent().getStringExtra("REFRESH_MAIN") != null && !TextUtils.isEmpty(getIntent().getStringExtra("REFRESH_MAIN"))) {
                 if ("true".equals(getIntent().getStringExtra("REFRESH_MAIN"))) {
+                    finish();
                     if (MainActivity.instance != null) {
-                        finish();
                         MainActivity.instance.finish();
-                        Utils.animStartActivity(this, MainActivity.class);
-                        removeActivity();
                     }
+                    Utils.animStartActivity(this, MainActivity.class);
+                    removeActivity();
                 } else {
                     finish();
                     Utils.finishAnim(this);
@@ -443,8 +443,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 Utils.finishAnim(this);
                 removeActivity();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

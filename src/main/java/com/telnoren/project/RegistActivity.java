@@ -1,6 +1,7 @@
 package com.telnoren.project;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -194,7 +195,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         usernmae = etPhone.getText().toString().trim();
         password = etPassword.getText().toString().trim();
         checkcode = etVerificationCode.getText().toString().trim();
-        KHttpRequest request = new KHttpRequest(this, "http://api.media-platform.example:8080/telnoren/platform/interface/register" + "?username=" + usernmae + "&password=" + password + "&checkcode=" + checkcode);
+        KHttpRequest request = new KHttpRequest(this, "http://api.media-platform.example:8080/telnoren/platform/interface/register" + "?username=" + Uri.encode(usernmae) + "&password=" + Uri.encode(password) + "&checkcode=" + Uri.encode(checkcode));
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -225,7 +226,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
         /**
          * 三个参数
          */
-        KHttpRequest request = new KHttpRequest(this, "http://api.media-platform.example:8080/telnoren/platform/interface/login" + "?username=" + phone + "&password=" + password + "&jpush_registration_id=" + registedId);
+        KHttpRequest request = new KHttpRequest(this, "http://api.media-platform.example:8080/telnoren/platform/interface/login" + "?username=" + Uri.encode(phone) + "&password=" + Uri.encode(password) + "&jpush_registration_id=" + registedId);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -70,7 +70,8 @@ public class StartAppActivity extends BaseActivity {
                 Glide.with(context).load(imageUrl).asGif().diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<String, GifDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
-                        return false;
+                        // A picture that fails to load leads on to the main screen as a shown one does
+                        return onResourceReady(null, model, target, false, isFirstResource);
                     }
 
                     @Override
@@ -93,7 +94,8 @@ public class StartAppActivity extends BaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        return false;
+                        // A picture that fails to load leads on to the main screen as a shown one does
+                        return onResourceReady(null, model, target, false, isFirstResource);
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package com.telnoren.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,10 +14,13 @@ import com.telnoren.project.activity.JinFenDengJIActiivty;
 import com.telnoren.project.activity.MineInfoDetailAcitivity;
 import com.telnoren.project.activity.ModifyPassActivity;
 import com.telnoren.project.activity.SetUpActivity;
+import com.telnoren.project.widget.CustomProgress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +48,8 @@ public class AccountTest extends AppTest {
 
         type(login, R.id.etPassword, "123456");
         login.findViewById(R.id.btLogin).performClick();
+        assertTrue("the spinner shows again", ShadowDialog.getLatestDialog() instanceof CustomProgress
+                && ShadowDialog.getLatestDialog().isShowing());
         waitFor(login::isFinishing);
         started(login, MainActivity.class);
         assertTrue(((String) SharedPreferencesUtil.getValue("token", "")).length() > 0);
@@ -95,7 +101,7 @@ public class AccountTest extends AppTest {
         assertTrue(texts(page).contains("用户协议"));
 
         type(regist, R.id.etVerificationCode, Server.lastCheckCode(phone));
-        type(regist, R.id.etPassword, "123456");
+        type(regist, R.id.etPassword, "12&34+56");
         regist.findViewById(R.id.imgxieYi).performClick();
         regist.findViewById(R.id.btRegist).performClick();
         assertEquals("同意协议后才可以注册", ShadowToast.getTextOfLatestToast());
@@ -111,6 +117,7 @@ public class AccountTest extends AppTest {
         waitFor(info::isFinishing);
         Intent main = started(info, MainActivity.class);
         assertEquals(3, main.getIntExtra("index", 0));
+        assertTrue(post("login", "{\"username\":\"" + phone + "\",\"password\":\"12&34+56\"}").contains("\"code\":0"));
     }
 
     @Test
@@ -125,13 +132,13 @@ public class AccountTest extends AppTest {
         forget.findViewById(R.id.btVerification).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.etVerificationCode, Server.lastCheckCode(phone));
-        type(forget, R.id.etPassword, "abcdef");
+        type(forget, R.id.etPassword, "ab&cd+ef");
         forget.findViewById(R.id.btRegist).performClick();
         waitFor(forget::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
         shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(forget).getResultIntent());
         assertEquals("", ((EditText) login.findViewById(R.id.etPassword)).getText().toString());
-        assertTrue(post("login", "{\"username\":\"" + phone + "\",\"password\":\"abcdef\"}").contains("\"code\":0"));
+        assertTrue(post("login", "{\"username\":\"" + phone + "\",\"password\":\"ab&cd+ef\"}").contains("\"code\":0"));
     }
 
     @Test
@@ -173,11 +180,20 @@ public class AccountTest extends AppTest {
         assertEquals(false, SharedPreferencesUtil.getValue("IFLOGIN", true));
 
         SharedPreferencesUtil.putValue("token", token);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("index", 3)).setup();
+        MainActivity main = controller.get();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         login = started(main, LoginActivity.class);
         assertEquals("true", login.getStringExtra("REFRESH_MAIN"));
         assertEquals("", SharedPreferencesUtil.getValue("token", "x"));
+
+        // Back leads to a new main screen, also once the system has destroyed the old one; other keys pass on
+        LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        assertFalse(relogin.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        controller.pause().stop().destroy();
+        relogin.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(relogin.isFinishing());
+        started(relogin, MainActivity.class);
     }
 
     @Test

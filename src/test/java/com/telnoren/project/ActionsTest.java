@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,12 +83,14 @@ public class ActionsTest extends AppTest {
         int before = Integer.parseInt(reads.getText().toString().split(" ")[0]);
         kList.getChildAt(1).findViewById(R.id.imgZan).performClick();
         waitFor(() -> reads.getText().toString().equals((before + 1) + " 阅读"));
+        assertFalse(spinning());
 
         main.findViewById(R.id.tvYingyuan).performClick();
         RecyclerView help = page(main, AssistanceFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> help.getChildCount() == 3);
         help.getChildAt(2).findViewById(R.id.imgZan).performClick();
         waitFor(() -> shadowOf(((ImageView) help.getChildAt(2).findViewById(R.id.imgZan)).getDrawable()).getCreatedFromResId() == R.mipmap.dianzan);
+        assertFalse(spinning());
         help.getChildAt(2).findViewById(R.id.imgZan).performClick();
         assertEquals("您已经支持过啦", ShadowToast.getTextOfLatestToast());
 

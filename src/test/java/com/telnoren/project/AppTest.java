@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.http.KHttpManager;
+import com.telnoren.project.widget.CustomProgress;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -194,6 +195,16 @@ public abstract class AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView msg = d == null ? null : (TextView) d.findViewById(R.id.tvMsg);
         return msg == null ? null : msg.getText().toString();
+    }
+
+    /** True while the app's loading spinner shows. */
+    protected static boolean spinning() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CustomProgress && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Every visible text on the activity's screen, joined by newlines. */

@@ -10,6 +10,8 @@ import com.telnoren.project.activity.MineSuggestActivity;
 import com.telnoren.project.activity.SetUpActivity;
 import com.telnoren.project.activity.WebViewActivity;
 import com.telnoren.project.activity.tuijanActiivty;
+import com.telnoren.project.update.UpdateDownloadListener;
+import com.telnoren.project.update.UpdateManager;
 import com.telnoren.project.widget.ShareWdiget;
 
 import org.junit.Test;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,6 +58,36 @@ public class SetUpToolsTest extends AppTest {
         while ((next = shadowOf(setUp).getNextStartedActivity()) != null) {
             assertFalse(Intent.ACTION_VIEW.equals(next.getAction()));
         }
+    }
+
+    @Test
+    public void updateManagerDownloadsAgainOnceTheFormerDownloadEnded() throws Exception {
+        String url = "http://api.service-host.example:8080/app/apk/telnoren.apk";
+        String apk = FileUtil.ROOT_PATH() + "/again.apk";
+        AtomicInteger started = new AtomicInteger();
+        CountDownLatch finished = new CountDownLatch(1);
+        UpdateDownloadListener listener = new UpdateDownloadListener() {
+            public void onStarted() {
+                started.incrementAndGet();
+            }
+
+            public void onProgressChanged(int progress, String size) {
+            }
+
+            public void onFinished(float downloadSize, String filePath) {
+                finished.countDown();
+            }
+
+            public void onFailure() {
+            }
+        };
+        UpdateManager.getInstance().startDownloads(url, apk, listener);
+        assertTrue(finished.await(15, TimeUnit.SECONDS));
+        for (long end = System.currentTimeMillis() + 15000; started.get() < 2 && System.currentTimeMillis() < end; ) {
+            UpdateManager.getInstance().startDownloads(url, apk, listener);
+            Thread.sleep(10);
+        }
+        assertEquals(2, started.get());
     }
 
     @Test

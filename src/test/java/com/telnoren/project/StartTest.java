@@ -54,6 +54,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theOtherSplashGoesOnWhenItsPictureFailsToLoad() {
+        SharedPreferencesUtil.putValue(Utils.IMAGE_URL, "/files/images/gone.jpg");
+        StartAppActivity splash = Robolectric.buildActivity(StartAppActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || tick());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferencesUtil.remove(Utils.IMAGE_URL);
+    }
+
+    @Test
     public void theBottomTabsShowTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_radio);

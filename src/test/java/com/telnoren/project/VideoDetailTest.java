@@ -63,6 +63,10 @@ public class VideoDetailTest extends AppTest {
         guess.performItemClick(null, 0, 0);
         assertEquals("v1", started(a, VideoDetailActivity.class).getStringExtra("id"));
         assertTrue(a.isFinishing());
+
+        Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtra("id", "v99")).setup();
+        waitFor(() -> "视频不存在".equals(dialogMessage()));
+        assertFalse(spinning());
     }
 
     @Test
@@ -72,6 +76,7 @@ public class VideoDetailTest extends AppTest {
         a.findViewById(R.id.linearBoFang).performClick();
         confirm("继续播放").performClick();
         waitFor(() -> texts(a).contains("❚❚"));
+        assertFalse(spinning());
 
         ListView history = Robolectric.setupActivity(WatchHistoryActivity.class).findViewById(R.id.listView);
         waitFor(() -> history.getAdapter().getCount() == 1);
@@ -107,6 +112,7 @@ public class VideoDetailTest extends AppTest {
         int likes = Integer.parseInt(text(a, R.id.tvLikeNum));
         a.findViewById(R.id.imgZan).performClick();
         waitFor(() -> text(a, R.id.tvLikeNum).equals(String.valueOf(likes + 1)));
+        assertFalse(spinning());
         a.findViewById(R.id.imgZan).performClick();
         assertEquals("您已经点过赞啦", ShadowToast.getTextOfLatestToast());
         assertEquals(String.valueOf(likes + 1), text(open("v4"), R.id.tvLikeNum));

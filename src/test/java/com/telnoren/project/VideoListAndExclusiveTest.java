@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class VideoListAndExclusiveTest extends AppTest {
@@ -34,6 +35,7 @@ public class VideoListAndExclusiveTest extends AppTest {
 
         videos.getChildAt(0).findViewById(R.id.imgPlay).performClick();
         waitFor(() -> texts(list).contains("❚❚"));
+        assertFalse(spinning());
     }
 
     @Test

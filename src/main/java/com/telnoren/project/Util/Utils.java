@@ -282,6 +282,7 @@ public class Utils {
     public static void dissmissCoustDialog(Context context) {
         if (customProgress != null) {
             customProgress.dismiss();
+            customProgress = null;
         }
     }
 

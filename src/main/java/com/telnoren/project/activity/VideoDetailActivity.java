@@ -246,7 +246,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onEnd() {
-
+                Utils.dissmissCoustDialog(context);
             }
         }, "POST", jsonObject.toString());
     }
@@ -531,7 +531,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onEnd() {
-
+                Utils.dissmissCoustDialog(context);
             }
         }, "GET", "");
     }
@@ -565,7 +565,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onEnd() {
-
+                Utils.dissmissCoustDialog(context);
             }
         }, "GET", "");
     }

@@ -126,7 +126,7 @@ public class AssistanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public void onEnd() {
-
+                Utils.dissmissCoustDialog(context);
             }
         }, "GET", "");
     }

@@ -142,6 +142,7 @@ public class K_ActionAdapter extends RecyclerView.Adapter <RecyclerView.ViewHold
 
             @Override
             public void onEnd() {
+                Utils.dissmissCoustDialog (context);
             }
 
             @Override

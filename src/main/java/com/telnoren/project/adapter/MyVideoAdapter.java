@@ -254,6 +254,7 @@ public class MyVideoAdapter extends BaseAdapter{
             }
             @Override
             public void onEnd() {
+                Utils.dissmissCoustDialog(context);
             }
             @Override
             public void onFailure(String msg) {

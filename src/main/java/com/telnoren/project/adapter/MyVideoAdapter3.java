@@ -199,6 +199,7 @@ public class MyVideoAdapter3 extends BaseAdapter{
             }
             @Override
             public void onEnd() {
+                Utils.dissmissCoustDialog(context);
             }
             @Override
             public void onFailure(String msg) {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -15,7 +16,7 @@ public class UpdateManager {
     private static UpdateManager updateManager = new UpdateManager();
     private ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
 
-    private UpdateDownloadRequest request;
+    private Future<?> request;
 
     private UpdateManager() {
     }
@@ -25,16 +26,14 @@ public class UpdateManager {
     }
 
     /**
-     * Only the first call on this instance starts a download. Any later call returns while request
-     * is set, and no shown code clears it.
+     * Starts a download unless the one started before is still running.
      */
     public void startDownloads(String urlPath, String filePath, UpdateDownloadListener listener) {
-        if (request != null) {
+        if (request != null && !request.isDone()) {
             return;
         }
         checkLocalFilePath(filePath);
-        request = new UpdateDownloadRequest(urlPath, filePath, listener);
-        threadPoolExecutor.submit(request);
+        request = threadPoolExecutor.submit(new UpdateDownloadRequest(urlPath, filePath, listener));
     }
 
     /**
