@@ -26,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubs.server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -195,6 +198,27 @@ public abstract class AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView msg = d == null ? null : (TextView) d.findViewById(R.id.tvMsg);
         return msg == null ? null : msg.getText().toString();
+    }
+
+    /** Runs action with the network down: each HTTP call it makes fails as with no connection, and is answered. */
+    protected static void offline(Runnable action) {
+        KHttpManager manager = KHttpManager.getInstance();
+        OkHttpClient online = manager.getOkHttpClient();
+        try {
+            Field client = KHttpManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            client.set(manager, online.newBuilder().addInterceptor(chain -> {
+                throw new IOException("offline");
+            }).build());
+            try {
+                action.run();
+                waitFor(AppTest::replied);
+            } finally {
+                client.set(manager, online);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** True while the app's loading spinner shows. */

@@ -127,6 +127,20 @@ public class ColumnTest extends AppTest {
     }
 
     @Test
+    public void aColumnRefreshThatFailsEnds() {
+        Object[][] columns = {{BigkToActivity.class, "m_dak"}, {GeniusDebutActivity.class, "m_tiancai"}};
+        for (Object[] c : columns) {
+            @SuppressWarnings("unchecked")
+            Activity column = open((Class<Activity>) c[0], (String) c[1]);
+            waitFor(() -> periods(column).getItemCount() == 2);
+            View refresh = column.findViewById(R.id.refresh_view);
+            offline(() -> pull(refresh, true));
+            assertEquals("网络异常", dialogMessage());
+            assertEquals("下拉刷新", ((TextView) refresh.findViewById(R.id.state_tv)).getText().toString());
+        }
+    }
+
+    @Test
     public void issueDetailsShowItsVideosPicturesAndNews() {
         Intent intent = new Intent().putExtra("code", "m_dak").putExtra("periods_no", "1").putExtra("title", "大K驾到");
         ColumnDetailsActivity issue = Robolectric.buildActivity(ColumnDetailsActivity.class, intent).setup().get();

@@ -155,6 +155,9 @@ public class BigkToActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override public void onEnd() {
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "GET", "");
     }
@@ -195,6 +198,9 @@ public class BigkToActivity extends BaseActivity implements View.OnClickListener
 
             @Override public void onEnd() {
                 Utils.dissmissCoustDialog(context);
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "GET", "");
     }

@@ -184,7 +184,9 @@ public class GeniusDebutActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(context);
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         },"GET","");
     }

@@ -114,7 +114,9 @@ public class MineSubscriptionActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -188,6 +190,7 @@ public class MineSubscriptionActivity extends BaseActivity implements View.OnCli
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 

@@ -123,7 +123,9 @@ public class WatchHistoryActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -171,6 +173,7 @@ public class WatchHistoryActivity extends BaseActivity implements View.OnClickLi
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 
