@@ -77,6 +77,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aHomeRefreshThatFailsEnds() {
+        openHome();
+        waitFor(() -> ((ListView) page.findViewById(R.id.recycleView)).getAdapter().getCount() == 9);
+        offline(() -> pull(page.findViewById(R.id.refresh_view), true));
+        assertEquals("网络异常", dialogMessage());
+        assertEquals("下拉刷新", ((TextView) page.findViewById(R.id.state_tv)).getText().toString());
+    }
+
+    @Test
     public void bannerOpensVideoPictureSetOrWebPage() {
         openHome();
         ViewPager banner = page.findViewById(R.id.adv_pager);

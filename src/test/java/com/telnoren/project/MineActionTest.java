@@ -26,6 +26,7 @@ public class MineActionTest extends AppTest {
         signIn();
         String token = "\"token\":\"" + SharedPreferencesUtil.getValue("token", "") + "\"";
         post("activity/addKActivitySign", "{\"activity_id\":\"k2\"," + token + "}");
+        post("activity/addKActivitySign", "{\"activity_id\":\"k3\"," + token + "}");
         post("activity/addHelpActivitySign", "{\"activity_id\":\"h2\"," + token + "}");
         String page = "http://api.vendor.example:8080/app/html/act/join.html?go=1&token=" + SharedPreferencesUtil.getValue("token", "");
         fetch(page + "&kind=vote&id=t2");
@@ -36,7 +37,7 @@ public class MineActionTest extends AppTest {
         main.findViewById(R.id.linearHuodong).performClick();
         MineActionActivity mine = Robolectric.buildActivity(MineActionActivity.class, started(main, MineActionActivity.class)).setup().get();
         RecyclerView k = page(mine, Mine_K_ActionFragment.class).findViewById(R.id.recyclerview);
-        waitFor(() -> k.getChildCount() == 1);
+        waitFor(() -> k.getChildCount() == 2);
         assertTrue(texts(mine).contains("KLOVE告白季"));
         int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
         Class<?>[] pages = {MyAssistanceFragment.class, MyVoteFragment.class, MyWelfareFragment.class};
@@ -49,9 +50,12 @@ public class MineActionTest extends AppTest {
             assertTrue(texts(mine).contains(titles[i]));
         }
 
+        // Both rows cancelled before either reply comes
         mine.findViewById(R.id.tvHuodong).performClick();
-        k.getChildAt(0).findViewById(R.id.tvDelete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
+        for (int row = 0; row < 2; row++) {
+            k.getChildAt(row).findViewById(R.id.tvDelete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
+        }
         waitFor(() -> k.getAdapter().getItemCount() == 0);
         assertTrue(post("activity/myKActivityList", "{" + token + "}").contains("\"list\":[]"));
     }

@@ -1,10 +1,12 @@
 package com.telnoren.project;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.telnoren.project.activity.BigkToActivity;
 import com.telnoren.project.activity.ExclusiveActivity;
 import com.telnoren.project.activity.VideoDetailActivity;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VideoListAndExclusiveTest extends AppTest {
 
@@ -33,9 +36,19 @@ public class VideoListAndExclusiveTest extends AppTest {
         videos.getChildAt(0).findViewById(R.id.imageview).performClick();
         assertEquals("v1", started(list, VideoDetailActivity.class).getStringExtra("id"));
 
+        int reads = plays("v1");
         videos.getChildAt(0).findViewById(R.id.imgPlay).performClick();
         waitFor(() -> texts(list).contains("❚❚"));
         assertFalse(spinning());
+        // Liking the playing video redraws the list, which neither counts nor starts the play again
+        videos.getChildAt(0).findViewById(R.id.linearVideoZan).performClick();
+        waitFor(() -> shadowOf(((ImageView) videos.getChildAt(0).findViewById(R.id.imgLike)).getDrawable()).getCreatedFromResId() == R.mipmap.bai);
+        waitFor(AppTest::replied);
+        assertEquals(reads + 1, plays("v1"));
+    }
+
+    private static int plays(String video) {
+        return JSON.parseObject(post("video/searchVedioDetail", "{\"id\":\"" + video + "\"}")).getJSONObject("data").getIntValue("read_num");
     }
 
     @Test

@@ -133,6 +133,8 @@ public class MineAcitonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void requestCancel(String id, final int position) {
+        // The row is removed by its item: an earlier cancel may have moved it by the time the reply comes
+        final MinekBean bean = datas.get(position);
 
         LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
         map.put("id", id);
@@ -145,7 +147,7 @@ public class MineAcitonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onResponse(String response) {
 
-                datas.remove(position);
+                datas.remove(bean);
 
                 notifyDataSetChanged();
 

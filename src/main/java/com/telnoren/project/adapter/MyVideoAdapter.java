@@ -36,6 +36,8 @@ import java.util.List;
 public class MyVideoAdapter extends BaseAdapter{
     private Activity context;
     private List<VideoBean> datas;
+    // The video whose play this list has started, so a redraw does not count or start it again
+    private VideoBean started;
     private TintManagerListener tintManagerListener;
     private String ifVip;
     public MyVideoAdapter(Activity context, List<VideoBean> datas){
@@ -98,8 +100,9 @@ public class MyVideoAdapter extends BaseAdapter{
         holder.tvPlayNum.setText(bean.getRead_num()+"次播放");
         holder.tvLikeNum.setText(""+bean.getLike_num());
                 Utils.GlideImage(context, bean.getImage_url(), holder.imageView);
-                if (bean.isPlay()){
+                if (bean.isPlay() && bean != started){
                     //点击状态
+                    started = bean;
                     if (!Utils.notToken()) {
                             if (bean.getIs_vip() == 0) {
                                 //免费
@@ -124,7 +127,7 @@ public class MyVideoAdapter extends BaseAdapter{
                     }else{
                         Utils.animStartActivity(context, LoginActivity.class);
                     }
-                }else{
+                }else if (!bean.isPlay()){
                     setPaseVideo(holder);
                 }
         holder.linearVideoZan.setTag(i);
@@ -133,6 +136,7 @@ public class MyVideoAdapter extends BaseAdapter{
             @Override
             public void onClick(View v) {
             int pos=(int)v.getTag();
+                started = null;
                 for (int i = 0; i < datas.size(); i++) {
                     VideoBean bean=datas.get(i);
                     if (i==pos){

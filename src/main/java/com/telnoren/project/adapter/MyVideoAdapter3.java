@@ -34,6 +34,8 @@ import java.util.List;
 public class MyVideoAdapter3 extends BaseAdapter{
     private Activity context;
     private List<VideoBean> datas;
+    // The video whose play this list has started, so a redraw does not count or start it again
+    private VideoBean started;
     private TintManagerListener tintManagerListener;
     private String ifVip;
     public MyVideoAdapter3(Activity context, List<VideoBean> datas){
@@ -80,8 +82,9 @@ public class MyVideoAdapter3 extends BaseAdapter{
                 holder.surfaceView.setUp("http://api.video.example:8080/app"+bean.getLdfile_url(), 1, "");
             }
                 Utils.GlideBannerImage(context, bean.getImage_url(), holder.imageView);
-                if (bean.isPlay()){
+                if (bean.isPlay() && bean != started){
                     //点击状态
+                    started = bean;
                     if (!Utils.notToken()) {
                             if (bean.getIs_vip() == 0) {
                                 //免费
@@ -106,7 +109,7 @@ public class MyVideoAdapter3 extends BaseAdapter{
                     }else{
                         Utils.animStartActivity(context, LoginActivity.class);
                     }
-                }else{
+                }else if (!bean.isPlay()){
                     setPaseVideo(holder);
                 }
         holder.surfaceView.setTag(i);
@@ -137,6 +140,7 @@ public class MyVideoAdapter3 extends BaseAdapter{
             public void deleteVideo(View v) {
                 int pos=(int)v.getTag();
                 datas.get(pos).setPlay(false);
+                started = null;
                 JZMediaManager.instance().mediaPlayer.pause();
                 notifyDataSetChanged();
 

@@ -48,27 +48,25 @@ public class TeQuanAdapter extends BaseAdapter {
             convertView= LayoutInflater.from(context).inflate(R.layout.adapter_mine,null);
             holder.imageView=(ImageView) convertView.findViewById(R.id.imgview);
             holder.textView=(TextView) convertView.findViewById(R.id.textview);
-            // The icon is set only when a row is first inflated. A recycled row keeps the icon of
-            // the position that created it. Positions above 6 get no icon here.
-            if (position==0){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_srjx));
-            }else if (position==1){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_jshc));
-            }else if (position==2){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_1080));
-            }else if (position==3){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_zp));
-            }else if (position==4){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_xctb));
-            }else if (position==5){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_zjifen));
-            }else if (position==6){
-                holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_djjm));
-            }
-
             convertView.setTag(holder);
         }else {
             holder=(MineHolder)convertView.getTag();
+        }
+        // The icon is set for each position, on a new row and on a recycled one alike.
+        if (position==0){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_srjx));
+        }else if (position==1){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_jshc));
+        }else if (position==2){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_1080));
+        }else if (position==3){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_zp));
+        }else if (position==4){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_xctb));
+        }else if (position==5){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_zjifen));
+        }else if (position==6){
+            holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.t_djjm));
         }
         // The label is rebound on every call, so it always matches the current position.
         holder.textView.setText(datas.get(position));

@@ -22,6 +22,7 @@ public class MainFragmentTabAdapter implements RadioGroup.OnCheckedChangeListene
             this.rgs = rgs;
             this.fragmentActivity = fragmentActivity;
             this.fragmentContentId = fragmentContentId;
+            this.currentTab = defaultIndex;
             // 显示默认页
             FragmentTransaction ft = fragmentActivity.getSupportFragmentManager().beginTransaction();
             ft.add(fragmentContentId, fragments.get(defaultIndex));

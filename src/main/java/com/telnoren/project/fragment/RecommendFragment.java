@@ -380,6 +380,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(getActivity());
+                if (pullToRefreshLayout!=null){
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
