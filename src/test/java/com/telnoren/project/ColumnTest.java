@@ -128,7 +128,7 @@ public class ColumnTest extends AppTest {
 
     @Test
     public void aColumnRefreshThatFailsEnds() {
-        Object[][] columns = {{BigkToActivity.class, "m_dak"}, {GeniusDebutActivity.class, "m_tiancai"}};
+        Object[][] columns = {{BigkToActivity.class, "m_dak"}, {GeniusDebutActivity.class, "m_tiancai"}, {ONEWORLD_Activity.class, "m_cover"}};
         for (Object[] c : columns) {
             @SuppressWarnings("unchecked")
             Activity column = open((Class<Activity>) c[0], (String) c[1]);

@@ -50,7 +50,10 @@ public class MessagesTest extends AppTest {
         waitFor(() -> rows(list) == 10);
         assertTrue(texts(msgs).contains("系统通知 1"));
         scrollToEnd(list);
+        scrollToEnd(list);
         waitFor(() -> rows(list) == 12);
+        waitFor(AppTest::replied);
+        assertEquals(12, rows(list));
         scrollToEnd(list);
         assertEquals("加载完毕", ((TextView) msgs.findViewById(R.id.loading_text)).getText().toString());
     }
@@ -73,6 +76,11 @@ public class MessagesTest extends AppTest {
         waitFor(() -> rows(list) == 9);
         assertEquals(11, onServer(token));
         assertTrue(!texts(edit).contains("系统通知 1\n"));
+        scrollToEnd(list);
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 10);
+        waitFor(AppTest::replied);
+        assertEquals(10, rows(list));
 
         list.getChildAt(0).findViewById(R.id.linearCheck).performClick();
         list.getChildAt(1).findViewById(R.id.linearCheck).performClick();

@@ -11,7 +11,10 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lwkandroid.imagepicker.ImagePickerActivity;
+import com.lwkandroid.imagepicker.data.ImageBean;
+import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.activity.MineInfoDetailAcitivity;
 import com.telnoren.project.bean.PersonInfoBean;
 
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +78,20 @@ public class ProfileTest extends AppTest {
         assertEquals("13800001111", ((TextView) shown.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals("你好", ((EditText) shown.findViewById(R.id.etSign)).getText().toString());
         assertTrue(((RadioButton) shown.findViewById(R.id.radioGirl)).isChecked());
+
+        // A photo that fails to upload ends the wait, tells so, and leaves the avatar as it was
+        String head = ((PersonInfoBean) again.getSerializableExtra("bean")).getHead_pic();
+        shown.findViewById(R.id.lienarImgHead).performClick();
+        popup().findViewById(R.id.layout_choose).performClick();
+        ArrayList<ImageBean> gone = new ArrayList<>();
+        gone.add(new ImageBean("/nonexistent/gone.jpg"));
+        shadowOf(shown).receiveResult(shadowOf(shown).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImageBeans", gone));
+        waitFor(() -> "网络异常".equals(dialogMessage()));
+        shown.findViewById(R.id.tvSave).performClick();
+        waitFor(shown::isFinishing);
+        String token = (String) SharedPreferencesUtil.getValue("token", "");
+        assertEquals(head, JSON.parseObject(post("getBaseInfo", "{\"token\":\"" + token + "\"}")).getJSONObject("data").getString("head_pic"));
     }
 
     private static void confirm(String text) {

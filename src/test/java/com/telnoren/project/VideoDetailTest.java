@@ -3,6 +3,7 @@ package com.telnoren.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -137,6 +138,11 @@ public class VideoDetailTest extends AppTest {
         waitFor(() -> ((TextView) comments.getChildAt(0).findViewById(R.id.tvLikeNum)).getText().toString().equals("1"));
         comments.getChildAt(0).findViewById(R.id.linearCommentZan).performClick();
         assertEquals("您已经点过赞啦", ShadowToast.getTextOfLatestToast());
+
+        View refresh = a.findViewById(R.id.refresh_view);
+        offline(() -> pull(refresh, true));
+        assertEquals("网络异常", dialogMessage());
+        assertEquals("下拉刷新", ((TextView) refresh.findViewById(R.id.state_tv)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,20 @@ public class VideoListAndExclusiveTest extends AppTest {
         waitFor(() -> shadowOf(((ImageView) videos.getChildAt(0).findViewById(R.id.imgLike)).getDrawable()).getCreatedFromResId() == R.mipmap.bai);
         waitFor(AppTest::replied);
         assertEquals(reads + 1, plays("v1"));
+    }
+
+    @Test
+    public void videoListTabsReloadTheListInTheirOrder() {
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        ListView videos = list.findViewById(R.id.listView);
+        waitFor(() -> videos.getAdapter().getCount() == 10);
+        String hottest = JSON.parseObject(post("video/searchVedioList", "{\"sort\":\"3\"}"))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("title");
+        list.findViewById(R.id.tvBestHot).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        waitFor(AppTest::replied);
+        assertEquals(10, videos.getAdapter().getCount());
+        assertEquals(hottest, ((TextView) videos.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
     }
 
     private static int plays(String video) {

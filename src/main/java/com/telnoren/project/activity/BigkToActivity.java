@@ -370,6 +370,9 @@ public class BigkToActivity extends BaseActivity implements View.OnClickListener
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (autoBanner != null) {
             autoBanner.removeImageTimerTask();
         }

@@ -188,6 +188,7 @@ public class EditMsgListActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override public void onEnd() {
+                isLoading = datas.size() < totalCount;
             }
         }, "POST", jsonObject.toString());
     }
@@ -296,6 +297,7 @@ public class EditMsgListActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         //滚动到最下面时请求下一页数据
                         synchronized (context) {
+                            isLoading = false; // until this page's reply comes
                             requestDatas();
                         }
                     }

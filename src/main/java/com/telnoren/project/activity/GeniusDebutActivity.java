@@ -100,6 +100,14 @@ public class GeniusDebutActivity extends BaseActivity implements View.OnClickLis
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         imgTitle.setImageDrawable(getResources().getDrawable(R.drawable.bai_tiancaichudao));
         code = getIntent().getStringExtra("code");

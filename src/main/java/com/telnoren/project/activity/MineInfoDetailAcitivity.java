@@ -40,6 +40,7 @@ import com.telnoren.project.BaseActivity;
 import com.telnoren.project.MainActivity;
 import com.telnoren.project.R;
 import com.telnoren.project.Util.SharedPreferencesUtil;
+import com.telnoren.project.Util.ShowDialogUtil;
 import com.telnoren.project.Util.Utils;
 import com.telnoren.project.bean.PersonInfoBean;
 import com.telnoren.project.callBack.ResultCallback;
@@ -113,6 +114,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
     private PersonInfoBean bean;
     private String imgUrl;
     private static final int SUCCESS = 200;
+    private static final int FAILURE = 500;
     private Handler hander;
     private LoadingDialog loadingDialog;
 
@@ -173,6 +175,12 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        break;
+                    case FAILURE:
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        ShowDialogUtil.showErrorDialog(MineInfoDetailAcitivity.this, (String) msg.obj);
                         break;
                 }
             }
@@ -516,7 +524,6 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
     }
 
     private void post_file(String url, Map<String, Object> param, File tempFile) {
-        imgUrl = "";
         OkHttpClient client = new OkHttpClient();
         final Request.Builder builder = new Request.Builder();
         MultipartBody.Builder mBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -538,6 +545,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("success", "onFailure----->");
+                        hander.obtainMessage(FAILURE, "网络异常").sendToTarget();
                     }
 
                     @Override
@@ -547,14 +555,18 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
                             String result = response.body().string();
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
-                                imgUrl = jsonObject.optString("url");
-                                Log.e("tagUrl", imgUrl);
                                 if (jsonObject.optInt("code") == 0) {
+                                    imgUrl = jsonObject.optString("url");
+                                    Log.e("tagUrl", imgUrl);
                                     hander.sendEmptyMessage(SUCCESS);
+                                } else {
+                                    hander.obtainMessage(FAILURE, jsonObject.optString("msg")).sendToTarget();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            hander.obtainMessage(FAILURE, "服务器异常！").sendToTarget();
                         }
                     }
                 });

@@ -86,6 +86,7 @@ public class MsgListActivity extends BaseActivity implements View.OnClickListene
                             loadText.setText("加载完毕");
                         } else {
                             synchronized (context) {
+                                isLoading = false; // until this page's reply comes
                                 requestDatas();
                             }
                         }
@@ -189,7 +190,7 @@ public class MsgListActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onEnd() {
-
+                isLoading = datas.size() < totalCount;
             }
         }, "POST", jsonObject.toString());
     }

@@ -102,6 +102,14 @@ public class ONEWORLD_Activity extends BaseActivity implements View.OnClickListe
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void initView() {
         code=getIntent().getStringExtra("code");
 
@@ -148,6 +156,9 @@ public class ONEWORLD_Activity extends BaseActivity implements View.OnClickListe
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(context);
+                if (mPullView != null) {
+                    mPullView.refreshFinish(0);
+                }
             }
 
             @Override

@@ -148,7 +148,9 @@ public class SonImgActivity extends ImgBaseActivity implements GridViewAdapter.S
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -192,6 +194,7 @@ public class SonImgActivity extends ImgBaseActivity implements GridViewAdapter.S
             // instead of extending it.
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 

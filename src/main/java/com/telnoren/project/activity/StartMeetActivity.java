@@ -73,6 +73,14 @@ public class StartMeetActivity extends BaseActivity implements View.OnClickListe
         refreshDatas("");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public void refreshDatas(String keyword) {
         new KHttpRequest(context, URL + "getMenuDataPeriodsList?menu_code=" + code + "&keyword=" + keyword).execute(new ResultCallback() {
             @Override

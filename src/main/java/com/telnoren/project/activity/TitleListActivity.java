@@ -46,7 +46,8 @@ public class TitleListActivity extends BaseActivity implements View.OnClickListe
      */
     public static String videoType, keyworld;
     /**
-     * Each new instance overwrites this, so it always points at the most recently created one.
+     * Each new instance overwrites this, so it points at the most recently created one until that
+     * one is destroyed.
      */
     public static TitleListActivity instance = null;
     public static boolean change = false;
@@ -231,6 +232,9 @@ public class TitleListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

@@ -627,6 +627,9 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(context);
+                if (pullToRefreshLayout2 != null) {
+                    pullToRefreshLayout2.loadmoreFinish(0);
+                }
             }
         }, "POST", jsonObject.toString());
     }

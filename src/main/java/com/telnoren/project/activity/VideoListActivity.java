@@ -154,6 +154,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
     }
     private void setListener() {
+        tvRecommend.setOnClickListener(this);
+        tvBestNew.setOnClickListener(this);
+        tvBestHot.setOnClickListener(this);
     }
 
     @Override
@@ -172,8 +175,11 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
             case R.id.tvBestHot://热点
                 videoTag= "3";
                 currentPage = 1;
-                Utils.animStartActivity(this, VideoDetailActivity.class);
                 break;
         }
+        // The chosen tab's videos replace the list, from their first page
+        datas.clear();
+        adapter.notifyDataSetChanged();
+        requestDatas();
     }
 }
