@@ -42,6 +42,7 @@ public class ActionsTest extends AppTest {
         pull(k.findViewById(R.id.refresh_view), false);
         assertEquals("正在加载", loadState.getText().toString());
         waitFor(() -> loadState.getText().toString().equals("上拉加载更多") && kList.getAdapter().getItemCount() == 3);
+        refreshFailsEmptied(k, kList);
 
         int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
         Class<?>[] pages = {AssistanceFragment.class, VoteFragment.class, WelfareFragment.class};
@@ -52,6 +53,9 @@ public class ActionsTest extends AppTest {
             waitFor(() -> list.getChildCount() > 0);
             assertEquals(counts[i], list.getAdapter().getItemCount());
             assertEquals(main.getResources().getColor(R.color.background_white), ((TextView) main.findViewById(tabs[i])).getCurrentTextColor());
+            if (i == 0) {
+                refreshFailsEmptied(page(main, pages[i]), list);
+            }
         }
     }
 

@@ -200,8 +200,8 @@ public abstract class AppTest {
         return msg == null ? null : msg.getText().toString();
     }
 
-    /** Runs action with the network down: each HTTP call it makes fails as with no connection, and is answered. */
-    protected static void offline(Runnable action) {
+    /** Pulls the layout down with the network down, as with no connection: the refresh says so and ends. */
+    protected static void refreshOffline(View layout) {
         KHttpManager manager = KHttpManager.getInstance();
         OkHttpClient online = manager.getOkHttpClient();
         try {
@@ -211,7 +211,7 @@ public abstract class AppTest {
                 throw new IOException("offline");
             }).build());
             try {
-                action.run();
+                pull(layout, true);
                 waitFor(AppTest::replied);
             } finally {
                 client.set(manager, online);
@@ -219,6 +219,15 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        assertEquals("网络异常", dialogMessage());
+        assertEquals("下拉刷新", ((TextView) layout.findViewById(R.id.state_tv)).getText().toString());
+    }
+
+    /** A refresh of the page that fails ends, and shows no rows of the list it emptied. */
+    protected static void refreshFailsEmptied(View page, ViewGroup list) {
+        refreshOffline(page.findViewById(R.id.refresh_view));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(0, list.getChildCount());
     }
 
     /** True while the app's loading spinner shows. */

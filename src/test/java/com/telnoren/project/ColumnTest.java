@@ -133,10 +133,7 @@ public class ColumnTest extends AppTest {
             @SuppressWarnings("unchecked")
             Activity column = open((Class<Activity>) c[0], (String) c[1]);
             waitFor(() -> periods(column).getItemCount() == 2);
-            View refresh = column.findViewById(R.id.refresh_view);
-            offline(() -> pull(refresh, true));
-            assertEquals("网络异常", dialogMessage());
-            assertEquals("下拉刷新", ((TextView) refresh.findViewById(R.id.state_tv)).getText().toString());
+            refreshOffline(column.findViewById(R.id.refresh_view));
         }
     }
 

@@ -80,9 +80,7 @@ public class HomeTest extends AppTest {
     public void aHomeRefreshThatFailsEnds() {
         openHome();
         waitFor(() -> ((ListView) page.findViewById(R.id.recycleView)).getAdapter().getCount() == 9);
-        offline(() -> pull(page.findViewById(R.id.refresh_view), true));
-        assertEquals("网络异常", dialogMessage());
-        assertEquals("下拉刷新", ((TextView) page.findViewById(R.id.state_tv)).getText().toString());
+        refreshOffline(page.findViewById(R.id.refresh_view));
     }
 
     @Test

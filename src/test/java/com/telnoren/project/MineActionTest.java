@@ -39,6 +39,9 @@ public class MineActionTest extends AppTest {
         RecyclerView k = page(mine, Mine_K_ActionFragment.class).findViewById(R.id.recyclerview);
         waitFor(() -> k.getChildCount() == 2);
         assertTrue(texts(mine).contains("KLOVE告白季"));
+        refreshFailsEmptied(page(mine, Mine_K_ActionFragment.class), k);
+        pull(page(mine, Mine_K_ActionFragment.class).findViewById(R.id.refresh_view), true);
+        waitFor(() -> k.getChildCount() == 2);
         int[] tabs = {R.id.tvYingyuan, R.id.tvToupiao, R.id.tvFuli};
         Class<?>[] pages = {MyAssistanceFragment.class, MyVoteFragment.class, MyWelfareFragment.class};
         String[] titles = {"大屏应援", "人气新人投票", "签名照限时领"};
@@ -48,6 +51,7 @@ public class MineActionTest extends AppTest {
             RecyclerView list = page(mine, pages[i]).findViewById(R.id.recyclerview);
             waitFor(() -> list.getChildCount() == 1);
             assertTrue(texts(mine).contains(titles[i]));
+            refreshFailsEmptied(page(mine, pages[i]), list);
         }
 
         // Both rows cancelled before either reply comes

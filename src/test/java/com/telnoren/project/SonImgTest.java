@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.telnoren.project.activity.AddVIPActivity;
 import com.telnoren.project.activity.SonImgActivity;
@@ -39,11 +38,7 @@ public class SonImgTest extends AppTest {
         pull(refresh, true);
         assertEquals(0, grid.getAdapter().getCount());
         waitFor(() -> grid.getAdapter().getCount() == 3);
-        offline(() -> pull(refresh, true));
-        assertEquals("网络异常", dialogMessage());
-        assertEquals("下拉刷新", ((TextView) refresh.findViewById(R.id.state_tv)).getText().toString());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(0, grid.getChildCount());
+        refreshFailsEmptied(a.getWindow().getDecorView(), grid);
         pull(refresh, true);
         waitFor(() -> grid.getAdapter().getCount() == 3);
 

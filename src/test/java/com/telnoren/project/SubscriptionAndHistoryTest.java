@@ -2,7 +2,6 @@ package com.telnoren.project;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.telnoren.project.Util.SharedPreferencesUtil;
 import com.telnoren.project.activity.MineSubscriptionActivity;
@@ -11,11 +10,6 @@ import com.telnoren.project.activity.WatchHistoryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
-
-import static org.junit.Assert.assertEquals;
 
 public class SubscriptionAndHistoryTest extends AppTest {
 
@@ -29,14 +23,7 @@ public class SubscriptionAndHistoryTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 12);
         pull(a.findViewById(R.id.refresh_view), true);
         waitFor(() -> list.getAdapter().getCount() == 10);
-
-        // A refresh that fails ends, and leaves no rows of the list it emptied
-        TextView state = a.findViewById(R.id.state_tv);
-        offline(() -> pull(a.findViewById(R.id.refresh_view), true));
-        assertEquals("网络异常", dialogMessage());
-        assertEquals("下拉刷新", state.getText().toString());
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(0, list.getChildCount());
+        refreshFailsEmptied(a.getWindow().getDecorView(), list);
     }
 
     @Test

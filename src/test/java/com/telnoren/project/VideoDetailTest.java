@@ -139,10 +139,7 @@ public class VideoDetailTest extends AppTest {
         comments.getChildAt(0).findViewById(R.id.linearCommentZan).performClick();
         assertEquals("您已经点过赞啦", ShadowToast.getTextOfLatestToast());
 
-        View refresh = a.findViewById(R.id.refresh_view);
-        offline(() -> pull(refresh, true));
-        assertEquals("网络异常", dialogMessage());
-        assertEquals("下拉刷新", ((TextView) refresh.findViewById(R.id.state_tv)).getText().toString());
+        refreshOffline(a.findViewById(R.id.refresh_view));
     }
 
     @Test

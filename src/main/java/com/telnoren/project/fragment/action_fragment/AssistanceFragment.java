@@ -37,6 +37,7 @@ public class AssistanceFragment extends BaseFragment {
     RecyclerView recyclerview;
     private View view;
     private int currentPage = 1;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     @BindView(R.id.pull_icon)
     ImageView pullIcon;
     @BindView(R.id.refreshing_icon)
@@ -93,18 +94,22 @@ public class AssistanceFragment extends BaseFragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            requestDatas(pullToRefreshLayout,"");
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
     public void refreshSearchDatas(String keyWord){
         currentPage = 1;
+        currentKeyword = keyWord;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,keyWord);
     }
     private void requestDatas(final PullToRefreshLayout pullToRefreshLayout, final String keyword) {
@@ -149,7 +154,9 @@ public class AssistanceFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         },"POST",json.toString());
     }

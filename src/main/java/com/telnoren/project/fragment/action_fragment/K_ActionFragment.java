@@ -42,6 +42,7 @@ public class K_ActionFragment extends BaseFragment {
     private K_ActionAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int currentPage = 1;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class K_ActionFragment extends BaseFragment {
                     }
                     autoBanner.setImgSrc(imgArr,urlArr);
                     autoBanner.setActivityAndTitle(getActivity(),bannerDatas);
-                    requestDatas(pullToRefreshLayout,"");
+                    requestDatas(pullToRefreshLayout,currentKeyword);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -113,7 +114,9 @@ public class K_ActionFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         },"GET","");
     }
@@ -121,7 +124,9 @@ public class K_ActionFragment extends BaseFragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestBannerList(pullToRefreshLayout);
         }
 
@@ -172,13 +177,17 @@ public class K_ActionFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         },"POST",json.toString());
     }
     public void refreshSearchDatas(String keyWord){
         currentPage = 1;
+        currentKeyword = keyWord;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,keyWord);
     }
     @Override

@@ -96,6 +96,7 @@ public class Mine_K_ActionFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 
@@ -145,6 +146,9 @@ public class Mine_K_ActionFragment extends BaseFragment {
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(getActivity());
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         },"POST",json.toString());
     }

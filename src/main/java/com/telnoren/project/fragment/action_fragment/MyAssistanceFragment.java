@@ -104,6 +104,7 @@ public class MyAssistanceFragment extends BaseFragment {
             }
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 
@@ -136,7 +137,9 @@ public class MyAssistanceFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
