@@ -1,5 +1,6 @@
 package com.telnoren.project;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -22,9 +23,15 @@ public class VipTabTest extends AppTest {
 
     private MainActivity main;
 
-    private View openVipTab(Class<?> page) {
-        // A search on TitleListActivity earlier in this JVM leaves its static search mode set.
-        TitleListActivity.videoType = null;
+    /** Opens a page of the VIP tab; with a keyword, as after a search's pictures screen has set TitleListActivity's search mode. */
+    private View openVipTab(Class<?> page, String searched) {
+        if (searched == null) {
+            // A search on TitleListActivity earlier in this JVM leaves its static search mode set.
+            TitleListActivity.videoType = null;
+        } else {
+            Robolectric.buildActivity(TitleListActivity.class, new Intent().putExtra("tabIndex", 3)
+                    .putExtra("VIDEOTYPE", "SEARCHRESULT").putExtra("KEY_WORLD", searched)).setup();
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = main.findViewById(R.id.main_radio);
         tabs.getChildAt(1).performClick();
@@ -39,7 +46,7 @@ public class VipTabTest extends AppTest {
     @Test
     public void featuredShowsTheBannerAndVipPicks() {
         String phone = signIn();
-        View page = openVipTab(FeatruedFragment.class);
+        View page = openVipTab(FeatruedFragment.class, null);
         ListView picks = page.findViewById(R.id.listView);
         waitFor(() -> picks.getAdapter().getCount() == 4);
         ViewPager banner = page.findViewById(R.id.adv_pager);
@@ -52,12 +59,13 @@ public class VipTabTest extends AppTest {
         becomeVip(phone);
         picks.getAdapter().getView(0, null, picks).findViewById(R.id.imageview).performClick();
         assertEquals("v3", started(main, VideoDetailActivity.class).getStringExtra("id"));
+        refreshFailsEmptied(page, picks);
     }
 
     @Test
     public void vipPicturesOpenOnlyForVipUsers() {
         String phone = signIn();
-        View page = openVipTab(ImgVIPFragment.class);
+        View page = openVipTab(ImgVIPFragment.class, null);
         GridView sets = page.findViewById(R.id.gridview);
         waitFor(() -> sets.getAdapter().getCount() == 1);
         sets.performItemClick(null, 0, 0);
@@ -65,5 +73,16 @@ public class VipTabTest extends AppTest {
         becomeVip(phone);
         sets.performItemClick(null, 0, 0);
         assertEquals("i3", started(main, SonImgActivity.class).getStringExtra("pid"));
+        refreshFailsEmptied(page, sets);
+    }
+
+    @Test
+    public void vipPicturesFoundBySearchLoadTheirNextPageOnce() {
+        View page = openVipTab(ImgVIPFragment.class, "写真");
+        GridView sets = page.findViewById(R.id.gridview);
+        waitFor(() -> sets.getAdapter().getCount() == 1);
+        pull(page.findViewById(R.id.refresh_view), false);
+        waitFor(AppTest::replied);
+        assertEquals(1, sets.getAdapter().getCount());
     }
 }

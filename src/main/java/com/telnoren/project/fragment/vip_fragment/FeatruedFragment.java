@@ -200,7 +200,9 @@ public class FeatruedFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "POST", jsonObject.toString());
 
@@ -252,7 +254,9 @@ public class FeatruedFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "GET", "");
     }
@@ -264,6 +268,7 @@ public class FeatruedFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestBannerList(pullToRefreshLayout);
 
         }

@@ -143,7 +143,9 @@ public class GeniusFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "GET", "");
 
@@ -155,6 +157,7 @@ public class GeniusFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 

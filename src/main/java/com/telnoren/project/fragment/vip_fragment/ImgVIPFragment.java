@@ -58,7 +58,6 @@ public class ImgVIPFragment extends BaseFragment {
     private FrgImgAdapter adapter;
     private List<ImgBean> datas;
     private int currentPage = 1;
-    private int currentPageSon = 1;
     private int totalCount;
     private String url;
     private String[] imgArray;
@@ -121,7 +120,7 @@ public class ImgVIPFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(TitleListActivity.videoType) && TitleListActivity.videoType.equals("SEARCHRESULT")) {
             url = "http://api.content-service.example:8080/content/platform/interface/image/searchImageList?page_size=10&" +
-                    "page_no=" + currentPageSon + "&keyword=" + encodeParam(TitleListActivity.keyworld) + "&token=" + SharedPreferencesUtil.getValue("token", "") +
+                    "page_no=" + currentPage + "&keyword=" + encodeParam(TitleListActivity.keyworld) + "&token=" + SharedPreferencesUtil.getValue("token", "") +
                     "&is_vip=1";
         } else {
             url = "http://api.content-service.example:8080/content/platform/interface/image/searchImageList?page_no=" + currentPage +
@@ -160,7 +159,9 @@ public class ImgVIPFragment extends BaseFragment {
 
                                                          @Override
                                                          public void onEnd() {
-
+                                                             if (pullToRefreshLayout != null) {
+                                                                 pullToRefreshLayout.loadmoreFinish(0);
+                                                             }
                                                          }
                                                      }
 
@@ -174,6 +175,7 @@ public class ImgVIPFragment extends BaseFragment {
     public void refreshSearchDatas(String keyWord) {
         currentPage = 1;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null, keyWord);
     }
 
@@ -191,6 +193,7 @@ public class ImgVIPFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout, "");
         }
 

@@ -134,7 +134,9 @@ public class KDrivingFragment extends BaseFragment {
 
                                                          @Override
                                                          public void onEnd() {
-
+                                                             if (pullToRefreshLayout != null) {
+                                                                 pullToRefreshLayout.refreshFinish(0);
+                                                             }
                                                          }
                                                      }
 
@@ -155,6 +157,7 @@ public class KDrivingFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 

@@ -139,7 +139,9 @@ public class OneWorldFragment extends BaseFragment {
 
                                                          @Override
                                                          public void onEnd() {
-
+                                                             if (pullToRefreshLayout != null) {
+                                                                 pullToRefreshLayout.loadmoreFinish(0);
+                                                             }
                                                          }
                                                      }
 
@@ -164,6 +166,7 @@ public class OneWorldFragment extends BaseFragment {
             } else {
                 currentPage = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 requestDatas(pullToRefreshLayout);
             }
         }

@@ -130,7 +130,9 @@ public class StartMeetFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
         }, "GET", "");
     }
@@ -146,6 +148,7 @@ public class StartMeetFragment extends BaseFragment {
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout);
         }
 
