@@ -33,23 +33,27 @@ public class TitleListTest extends AppTest {
         screen = Robolectric.buildActivity(TitleListActivity.class, new Intent().putExtra("tabIndex", tab)).setup().get();
     }
 
-    /** Rows in the page's list. */
-    private static int count(View v) {
-        if (v instanceof RecyclerView) {
-            return ((RecyclerView) v).getAdapter().getItemCount();
-        }
-        if (v instanceof AdapterView) {
-            return ((AdapterView<?>) v).getAdapter().getCount();
+    /** The page's list, or null. */
+    private static ViewGroup list(View v) {
+        if (v instanceof RecyclerView || v instanceof AdapterView) {
+            return (ViewGroup) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                int n = count(((ViewGroup) v).getChildAt(i));
-                if (n >= 0) {
-                    return n;
+                ViewGroup list = list(((ViewGroup) v).getChildAt(i));
+                if (list != null) {
+                    return list;
                 }
             }
         }
-        return -1;
+        return null;
+    }
+
+    /** Rows in the page's list. */
+    private static int count(View page) {
+        ViewGroup list = list(page);
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : ((AdapterView<?>) list).getAdapter().getCount();
     }
 
     /** Pulls the page's list down (refresh) or up (load more) and waits until that ends. */
@@ -68,6 +72,7 @@ public class TitleListTest extends AppTest {
         waitFor(() -> count(page) == more);
         drag(page, true);
         waitFor(() -> count(page) == first);
+        refreshFailsEmptied(page, list(page));
     }
 
     @Test
@@ -81,6 +86,7 @@ public class TitleListTest extends AppTest {
         ViewPager banner = exclusive.findViewById(R.id.adv_pager);
         waitFor(() -> banner.getAdapter() != null);
         drag(exclusive, true);
+        refreshOffline(exclusive.findViewById(R.id.refresh_view));
         exclusive.findViewById(R.id.relative1).performClick();
         assertEquals("m_cover", started(screen, ONEWORLD_Activity.class).getStringExtra("code"));
         exclusive.findViewById(R.id.relative5).performClick();
@@ -104,6 +110,10 @@ public class TitleListTest extends AppTest {
             search.findViewById(R.id.imgSearch).performClick();
             assertTrue(search.isFinishing());
             waitFor(() -> count(page) == (int) p[3]);
+            // The next page keeps the keyword
+            drag(page, false);
+            waitFor(AppTest::replied);
+            assertEquals((int) p[3], count(page));
         }
     }
 }

@@ -122,6 +122,9 @@ public class ExclusiveFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onEnd() {
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override

@@ -56,6 +56,7 @@ public class ImgFragment extends BaseFragment {
     @BindView(R.id.loadmore_view)
     RelativeLayout loadmoreView;
     private int currentPage = 1;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     private int currentPageSon = 1;
     private List<ImgBean> datas;
     private String url;
@@ -129,6 +130,9 @@ public class ImgFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -166,7 +170,9 @@ public class ImgFragment extends BaseFragment {
      */
     public void refreshSearchDatas(String key) {
         currentPage = 1;
+        currentKeyword = key;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,key);
     }
 
@@ -182,14 +188,16 @@ public class ImgFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             //下拉刷新操作
             currentPage=1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
            //上拉加载下页
-            requestDatas(pullToRefreshLayout,"");
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
 

@@ -67,6 +67,7 @@ public class InformationFragment extends BaseFragment {
     private InformationAdapter adapter;
     private LinearLayoutManager layoutManager;
     private int currentPage = 1;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     private String url;
 
     private View view;
@@ -117,6 +118,9 @@ public class InformationFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -154,7 +158,9 @@ public class InformationFragment extends BaseFragment {
      */
     public void refreshSearchDatas(String key) {
         currentPage = 1;
+        currentKeyword = key;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,key);
     }
     @Override
@@ -166,14 +172,16 @@ public class InformationFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             //下拉刷新操作
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             //上拉加载下页
-            requestDatas(pullToRefreshLayout,"");
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
 }

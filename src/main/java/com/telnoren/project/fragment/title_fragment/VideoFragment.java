@@ -42,6 +42,7 @@ public class VideoFragment extends BaseFragment {
     private List<VideoBean> datas;
     private MyVideoListAdapter adapter;
     private int currentPage = 1,totalCount;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     private View view;
     @BindView(R.id.head_view)
     RelativeLayout headView;
@@ -108,7 +109,9 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -149,7 +152,9 @@ public class VideoFragment extends BaseFragment {
 
     public void refreshSearchDatas(String search){
         currentPage = 1;
+        currentKeyword = search;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,search);
     }
 
@@ -158,13 +163,15 @@ public class VideoFragment extends BaseFragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            requestDatas(pullToRefreshLayout,"");
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
 

@@ -38,6 +38,7 @@ public class XianChangFragment extends BaseFragment {
     private List<BannerBean> bannerDatas;
     private XianChangAdapter adapter;
     private int currentPage = 1,totalCount;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
     @BindView(R.id.autoBanner)
     AutoScrollBanner autoBanner;
     @BindView(R.id.recycleView)
@@ -98,7 +99,9 @@ public class XianChangFragment extends BaseFragment {
 
     public void refreshSearchDatas(String search){
         currentPage = 1;
+        currentKeyword = search;
         datas.clear();
+        adapter.notifyDataSetChanged();
         requestDatas(null,search);
     }
 
@@ -167,7 +170,9 @@ public class XianChangFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -202,13 +207,15 @@ public class XianChangFragment extends BaseFragment {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            requestDatas(pullToRefreshLayout,"");
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
 
