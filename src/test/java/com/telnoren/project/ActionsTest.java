@@ -53,9 +53,7 @@ public class ActionsTest extends AppTest {
             waitFor(() -> list.getChildCount() > 0);
             assertEquals(counts[i], list.getAdapter().getItemCount());
             assertEquals(main.getResources().getColor(R.color.background_white), ((TextView) main.findViewById(tabs[i])).getCurrentTextColor());
-            if (i == 0) {
-                refreshFailsEmptied(page(main, pages[i]), list);
-            }
+            refreshFailsEmptied(page(main, pages[i]), list);
         }
     }
 

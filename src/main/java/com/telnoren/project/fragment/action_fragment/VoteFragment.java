@@ -70,6 +70,7 @@ public class VoteFragment extends BaseFragment {
      * Next page to request. It starts at 1 and moves forward only after a non-empty page arrives.
      */
     private int currentPage = 1;
+    private String currentKeyword = ""; // the keyword of the list shown, which its next pages keep
 
     @Nullable
     @Override
@@ -110,7 +111,9 @@ public class VoteFragment extends BaseFragment {
      */
     public void refreshSearchDatas(String searchKey){
         currentPage = 1;
+        currentKeyword = searchKey;
         datas.clear();
+        adapter.notifyDataSetChanged();
        requestDatas(null,searchKey);
     }
 
@@ -159,7 +162,9 @@ public class VoteFragment extends BaseFragment {
 
             @Override
             public void onEnd() {
-
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
+                }
             }
 
             @Override
@@ -174,15 +179,16 @@ public class VoteFragment extends BaseFragment {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             // Pull-down starts over from page 1 with an empty keyword.
             currentPage = 1;
+            currentKeyword = "";
             datas.clear();
+            adapter.notifyDataSetChanged();
             requestDatas(pullToRefreshLayout,"");
         }
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-            // Load-more reuses currentPage and always sends an empty keyword, regardless of the
-            // last search.
-            requestDatas(pullToRefreshLayout,"");
+            // Load-more reuses currentPage and the keyword of the list shown.
+            requestDatas(pullToRefreshLayout,currentKeyword);
         }
     }
 
