@@ -31,33 +31,33 @@ public class KHttpRequest extends BaseRequest {
 
     /**
      * @param callback
-     * @param serviceAreaCode 请求方式：POST、PUT、DELETE，其他按GET处理，同时作为tag
+     * @param method 请求方式：POST、PUT、DELETE，其他按GET处理，同时作为tag
      * @param data 请求体
      */
-    public void execute(final ResultCallback callback, String serviceAreaCode, String data) {
+    public void execute(final ResultCallback callback, String method, String data) {
         // A null callback drops the request silently.
         if (callback == null)
             return;
 
-        // Case-sensitive match; a null serviceAreaCode throws here. data is sent only for POST,
+        // Case-sensitive match; a null method throws here. data is sent only for POST,
         // PUT and DELETE and is ignored otherwise.
-        if (serviceAreaCode.equals("POST")) {
+        if (method.equals("POST")) {
             requestBody = RequestBody.create(MEDIA_TYPE_STRING, data);
 
             request = new Request.Builder().addHeader("Content-Type", "application/json")
-                    .url(action).post(requestBody).tag(serviceAreaCode).build();
-        } else if (serviceAreaCode.equals("PUT")) {
+                    .url(action).post(requestBody).tag(method).build();
+        } else if (method.equals("PUT")) {
             requestBody = RequestBody.create(MEDIA_TYPE_STRING, data);
             request = new Request.Builder().addHeader("Content-Type", "application/json")
-                    .url(action).put(requestBody).tag(serviceAreaCode).build();
-        } else if (serviceAreaCode.equals("DELETE")) {
+                    .url(action).put(requestBody).tag(method).build();
+        } else if (method.equals("DELETE")) {
             requestBody = RequestBody.create(MEDIA_TYPE_STRING, data);
             request = new Request.Builder().addHeader("Content-Type", "application/json")
                     .url(action).delete(requestBody)
-                    .tag(serviceAreaCode).build();
+                    .tag(method).build();
         } else {
             request = new Request.Builder().addHeader("Content-Type", "application/json")
-                    .url(action).get().tag(serviceAreaCode).build();
+                    .url(action).get().tag(method).build();
         }
 
 
