@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onResponse(String s) {
                 try {
                     Log.e("myResu", s);
-                    JSONObject jsonObject = new JSONObject(s.toString());
+                    JSONObject jsonObject = new JSONObject(s);
                     String alias = jsonObject.getString("name");
                     String head_pic = jsonObject.getString("profile_image_url");
                     Log.e("myResu", jsonObject.toString());
@@ -242,16 +242,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onResponse(String s) {
                 try {
-                    JSONObject jsonObject = new JSONObject(s.toString());
+                    JSONObject jsonObject = new JSONObject(s);
                     JSONObject json = jsonObject.optJSONObject("data");
                     SharedPreferencesUtil.putValue("token", json.optString("token"));
                     if (TextUtils.isEmpty(json.optString("rank_points"))) {
                         SharedPreferencesUtil.putValue("point", 0);
                     } else {
-                        SharedPreferencesUtil.putValue("point", Integer.valueOf(json.optString("rank_points")).intValue());
+                        SharedPreferencesUtil.putValue("point", Integer.valueOf(json.optString("rank_points")));
                     }
                     SharedPreferencesUtil.putValue("MEMBER_LEVE", json.optString("member_level"));
-                    SharedPreferencesUtil.putValue("ISVIP", Integer.valueOf(json.optString("is_vip")).intValue());
+                    SharedPreferencesUtil.putValue("ISVIP", Integer.valueOf(json.optString("is_vip")));
 
                     SharedPreferencesUtil.putValue("IFLOGIN", true);
                     Utils.animStartActivity(LoginActivity.this, MainActivity.class);
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case REQUEST_CODE:
                     String phone = data.getStringExtra("username");
                     String password = data.getStringExtra("password");
                     etPhone.setText(phone);
@@ -509,8 +509,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             LoginActivity.this.context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoginActivity.this.mAccessToken = token;
-                    if (LoginActivity.this.mAccessToken.isSessionValid()) {
+                    mAccessToken = token;
+                    if (mAccessToken.isSessionValid()) {
                         Utils.openid = token.getToken();
                         getWBInfo(token.getToken(), token.getUid());
                     }
