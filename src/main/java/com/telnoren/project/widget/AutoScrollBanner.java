@@ -89,17 +89,17 @@ public class AutoScrollBanner extends FrameLayout {
     /**
      * 添加标题
      */
-    public void setActivityAndTitle(Activity activity, List<BannerBean> mTitle) {
+    public void setActivityAndTitle(Activity activity, List<BannerBean> bannerDatas) {
         this.activity = activity;
-        this.bannerDatas = mTitle;
+        this.bannerDatas = bannerDatas;
     }
 
     /**
      * Replaces the image list, rebuilds indicators and adapter, and restarts the timer.
      */
-    public void setImgSrc(List<String> mImgSrc, List<String> strings) {
+    public void setImgSrc(List<String> mImgSrc, List<String> linkUrlList) {
         this.mImgSrc = mImgSrc;
-        this.linkUrlList = strings;
+        this.linkUrlList = linkUrlList;
         initView(mContext);
         startImageTimerTask();
 
@@ -243,8 +243,7 @@ public class AutoScrollBanner extends FrameLayout {
             ImageView imageView = (ImageView) view.findViewById(R.id.image);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            String mImgStr = mImgSrc.get(position);
-            Utils.GlideHengBannerImage(mContext, mImgStr, imageView);
+            Utils.GlideHengBannerImage(mContext, mImgSrc.get(position), imageView);
             // Re-arms the auto-scroll every time a page is built; see the timer task.
             startImageTimerTask();
             view.setOnClickListener(new OnClickListener() {
@@ -333,16 +332,14 @@ public class AutoScrollBanner extends FrameLayout {
          * last page, 59, jumps back to page size − 1.
          */
         @Override
-        public void finishUpdate(ViewGroup arg0) {
+        public void finishUpdate(ViewGroup container) {
 
             int currentItem = mViewPager.getCurrentItem();
 
             if (currentItem == 0) {
-                int pos = mImgSrc.size();
-                mViewPager.setCurrentItem(pos, false);
+                mViewPager.setCurrentItem(mImgSrc.size(), false);
             } else if (currentItem == BANNER_FAKE_PAGE_SIZE - 1) {
-                int pos = mImgSrc.size() - 1;
-                mViewPager.setCurrentItem(pos, false);
+                mViewPager.setCurrentItem(mImgSrc.size() - 1, false);
             }
         }
 
