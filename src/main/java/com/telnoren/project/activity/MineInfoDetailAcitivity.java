@@ -250,7 +250,7 @@ public class MineInfoDetailAcitivity extends BaseActivity implements OnClickList
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {// 监听返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK) {// 监听返回键
             if (!TextUtils.isEmpty(tag) && tag.equals("1")) {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("index", 3);

@@ -415,10 +415,13 @@ public class SearchResultActivity extends ImgBaseActivity implements View.OnClic
     private void setStatusBarVisible(boolean visible) {
         if (visible) {
             //显示
-            getWindow().getDecorView().setSystemUiVisibility(4352);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else {
             //隐藏
-            getWindow().getDecorView().setSystemUiVisibility(5380);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
