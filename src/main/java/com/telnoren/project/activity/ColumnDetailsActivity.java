@@ -220,30 +220,30 @@ public class ColumnDetailsActivity extends ImgBaseActivity implements View.OnCli
                             JSONObject images = data.optJSONObject("images");
                             JSONObject videos = data.optJSONObject("videos");
                             JSONObject infos = data.optJSONObject("infos");
-                            List<ImgBean> dataList1 =
+                            List<ImgBean> imgBeans =
                                     JSON.parseArray(images.optJSONArray("list").toString(), ImgBean.class);
-                            if (dataList1.size() > 0) {
+                            if (imgBeans.size() > 0) {
                                 relativeImg.setVisibility(View.VISIBLE);
-                                imgDatas.addAll(dataList1);
+                                imgDatas.addAll(imgBeans);
                                 columnImgAdapter = new GridViewAdapter(ColumnDetailsActivity.this, imgDatas, tintManager);
                                 columnImgAdapter.setStatusCallback(ColumnDetailsActivity.this);
                                 gridviewImg.setAdapter(columnImgAdapter);
                             }
-                            List<VideoBean> dataList2 =
+                            List<VideoBean> videoBeans =
                                     JSON.parseArray(videos.optJSONArray("list").toString(), VideoBean.class);
-                            if (dataList2.size() > 0) {
+                            if (videoBeans.size() > 0) {
                                 relativeVideo.setVisibility(View.VISIBLE);
-                                videoDatas.addAll(dataList2);
+                                videoDatas.addAll(videoBeans);
                                 columnVideoAdapter = new MyVideoListAdapter(ColumnDetailsActivity.this, videoDatas);
                                 Utils.setListViewHeight(listViewVideo, columnVideoAdapter);
                                 listViewVideo.setAdapter(columnVideoAdapter);
                             }
 
-                            List<InformationBean> dataList3 =
+                            List<InformationBean> infoBeans =
                                     JSON.parseArray(infos.optJSONArray("list").toString(), InformationBean.class);
-                            if (dataList3.size() > 0) {
+                            if (infoBeans.size() > 0) {
                                 relativeInfos.setVisibility(View.VISIBLE);
-                                infoDatas.addAll(dataList3);
+                                infoDatas.addAll(infoBeans);
                                 listviewZixun.addItemDecoration(new SpaceItemDecoration(10));
                                 layoutManager = new LinearLayoutManager(ColumnDetailsActivity.this,
                                         LinearLayoutManager.VERTICAL, false) {
@@ -393,7 +393,7 @@ public class ColumnDetailsActivity extends ImgBaseActivity implements View.OnCli
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (Utils.isBig) {//图片预览
                 columnImgAdapter.closeImg();
             } else {

@@ -131,8 +131,7 @@ public class MineSubscriptionActivity extends BaseActivity implements View.OnCli
                     if (pullToRefreshLayout != null) {
                         pullToRefreshLayout.loadmoreFinish(0);
                     }
-                    JSONObject jsonObject = null;
-                    jsonObject = new JSONObject(responseData);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     JSONObject object = jsonObject.optJSONObject("data");
                     JSONArray array = object.optJSONArray("list");
                     final List<VideoBean> videoList = JSON.parseArray(array.toString(), VideoBean.class);

@@ -102,8 +102,8 @@ public class SonImgActivity extends ImgBaseActivity implements GridViewAdapter.S
      * True keeps the status bar shown; false adds the fullscreen flags, hiding it while an image
      * is enlarged.
      */
-    private void setStatusBarVisible(boolean boo) {
-        if (boo) {
+    private void setStatusBarVisible(boolean visible) {
+        if (visible) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         } else {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

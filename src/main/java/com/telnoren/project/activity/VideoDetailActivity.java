@@ -210,10 +210,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     desc = object.optString("remark");
                     if (object.optInt("is_like") == 0) {
                         ifZan = false;
-                        imgZan.setImageDrawable(VideoDetailActivity.this.context.getResources().getDrawable(R.drawable.video_like));
+                        imgZan.setImageDrawable(context.getResources().getDrawable(R.drawable.video_like));
                     } else if (object.optInt("is_like") == 1) {
                         ifZan = true;
-                        imgZan.setImageDrawable(VideoDetailActivity.this.context.getResources().getDrawable(R.drawable.dianzan));
+                        imgZan.setImageDrawable(context.getResources().getDrawable(R.drawable.dianzan));
                     }
                     if (object.optInt("is_vip") == 0) {
                         isVip = false;
@@ -367,10 +367,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     JSONObject json = new JSONObject(response);
                     JSONObject object = json.optJSONObject("data");
                     JSONArray jsonArray = object.optJSONArray("list");
-                    List<VideoBean> urls = JSON.parseArray(jsonArray.toString(), VideoBean.class);
-                    if (urls.size() > 0) {
+                    List<VideoBean> videoList = JSON.parseArray(jsonArray.toString(), VideoBean.class);
+                    if (videoList.size() > 0) {
                         relativeImgStart.setVisibility(View.VISIBLE);
-                        videoDatas.addAll(urls);
+                        videoDatas.addAll(videoList);
                         Utils.setListViewHeight(gridview, myLoveVideoAdapter);
                         myLoveVideoAdapter.notifyDataSetChanged();
                     } else {
@@ -570,7 +570,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         }, "GET", "");
     }
 
-    private void requestCommentDatas(final PullToRefreshLayout pullToRefreshLayout2) {
+    private void requestCommentDatas(final PullToRefreshLayout pullToRefreshLayout) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", id);
@@ -588,16 +588,16 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(String response) {
                 try {
-                    if (pullToRefreshLayout2 != null) {
-                        pullToRefreshLayout2.loadmoreFinish(0);
+                    if (pullToRefreshLayout != null) {
+                        pullToRefreshLayout.loadmoreFinish(0);
                     }
                     JSONObject json = new JSONObject(response);
                     JSONObject object = json.optJSONObject("data");
                     JSONArray jsonArray = object.optJSONArray("list");
-                    List<CommentBean> urls = JSON.parseArray(jsonArray.toString(), CommentBean.class);
-                    if (urls.size() > 0) {
+                    List<CommentBean> commentList = JSON.parseArray(jsonArray.toString(), CommentBean.class);
+                    if (commentList.size() > 0) {
                         currentPage++;
-                        commentDatas.addAll(urls);
+                        commentDatas.addAll(commentList);
                         rel_commint.setVisibility(View.VISIBLE);
                     } else {
                         rel_commint.setVisibility(View.GONE);
@@ -627,8 +627,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onEnd() {
                 Utils.dissmissCoustDialog(context);
-                if (pullToRefreshLayout2 != null) {
-                    pullToRefreshLayout2.loadmoreFinish(0);
+                if (pullToRefreshLayout != null) {
+                    pullToRefreshLayout.loadmoreFinish(0);
                 }
             }
         }, "POST", jsonObject.toString());
