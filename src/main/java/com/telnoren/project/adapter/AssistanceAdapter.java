@@ -47,11 +47,11 @@ public class AssistanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final AssistanceBean bean = datas.get(i);
             AssistanceHolder assistanceHolder = (AssistanceHolder) holder;
 
-            ((AssistanceHolder) holder).imgZan.setTag(i);
+            assistanceHolder.imgZan.setTag(i);
             if (bean.getIs_sign_up() == 1) {
-                ((AssistanceHolder) holder).imgZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.dianzan));
+                assistanceHolder.imgZan.setImageDrawable(context.getResources().getDrawable(R.mipmap.dianzan));
             } else {
-                ((AssistanceHolder) holder).imgZan.setImageDrawable(context.getResources().getDrawable(R.drawable.video_like));
+                assistanceHolder.imgZan.setImageDrawable(context.getResources().getDrawable(R.drawable.video_like));
             }
 
             assistanceHolder.tvTime.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class MineAcitonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.datas = datas;
         this.context = context;
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         imgRealWidth = dm.widthPixels / COLUMNS;
     }
 
@@ -65,8 +65,8 @@ public class MineAcitonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 lp1.height = lp1.width = imgRealWidth;
                 mineActionHolder.linearContent.setLayoutParams(lp1);
 
-                mineActionHolder.tvDelete.setTag(Integer.valueOf(position));
-                mineActionHolder.linearItem.setTag(Integer.valueOf(position));
+                mineActionHolder.tvDelete.setTag(position);
+                mineActionHolder.linearItem.setTag(position);
 
                 MinekBean bean = datas.get(position);
                 Utils.GlideImage(context, bean.image_url, mineActionHolder.imgview);

@@ -93,7 +93,7 @@ public class MineIntegrayAdapter extends BaseAdapter {
             holder.imgExpand.setImageDrawable(context.getResources().getDrawable(R.drawable.watch_more));
         }
 
-        holder.linearTitle.setTag(Integer.valueOf(position));
+        holder.linearTitle.setTag(position);
         holder.textView.setText(bean.getTime());
 
         //second对应适配

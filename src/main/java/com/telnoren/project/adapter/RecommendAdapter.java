@@ -43,17 +43,17 @@ public class RecommendAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RecommendAdapter.RecommendHolder holder = null;
+        RecommendHolder holder = null;
         if (convertView == null) {
             // Views are looked up only on first inflation. Recycled rows reuse the holder kept in
             // the tag.
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_recommendfrg_item, null);
-            holder = new RecommendAdapter.RecommendHolder();
+            holder = new RecommendHolder();
             holder.img = (ImageView) convertView.findViewById(R.id.img);
             holder.text = (ImageView) convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
-            holder = (RecommendAdapter.RecommendHolder) convertView.getTag();
+            holder = (RecommendHolder) convertView.getTag();
         }
 
         HomeColumnBean bean = datas.get(position);
