@@ -75,11 +75,11 @@ public class QdTwoFragment extends BaseFragment {
                     .placeholder(R.drawable.new_yindao)
                     .into(gifimage);
         }else {
-            String id = "http://img.example:8080" + imgUrl;
+            String url = "http://img.example:8080" + imgUrl;
             // Plain case-sensitive suffix test, so a path ending in "GIF" takes the other branch.
-            if(id.endsWith("gif")){
+            if(url.endsWith("gif")){
                 Glide.with(getActivity())
-                        .load(id)
+                        .load(url)
                         .asGif()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .listener(new RequestListener<String, GifDrawable>() {
@@ -107,7 +107,7 @@ public class QdTwoFragment extends BaseFragment {
             }else {
                 // Non-GIF paths load as an ordinary drawable with no placeholder.
                 Glide.with(getActivity())
-                        .load(id)
+                        .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override

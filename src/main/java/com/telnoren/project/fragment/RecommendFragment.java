@@ -112,7 +112,6 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         return view;
     }
      public void showMsgImg(){
-         boolean msgRefrshed = Utils.msgRefrshed;
      }
 
     private void requestSignInfo() {
@@ -411,14 +410,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     }
                     imgArray =new String[1];
                     List<String > imgSrc = new ArrayList<>();
-                    List<String > titles = new ArrayList<>();
+                    List<String > urls = new ArrayList<>();
                     for (int i=0;i<bannerDatas.size();i++){
                         imgSrc.add(bannerDatas.get(i).getImage_url());
-                        titles.add(bannerDatas.get(i).getUrl());
+                        urls.add(bannerDatas.get(i).getUrl());
                     }
                     if (imgSrc.size()>0) {
                         imgArray[0] = imgSrc.get(0);
-                        autoBanner.setImgSrc(imgSrc, titles);
+                        autoBanner.setImgSrc(imgSrc, urls);
                         autoBanner.setActivityAndTitle(getActivity(),bannerDatas);
                     }
                 } catch (JSONException e) {

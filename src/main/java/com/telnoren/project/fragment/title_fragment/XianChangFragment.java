@@ -127,13 +127,13 @@ public class XianChangFragment extends BaseFragment {
                     if (temp.size()>0){
                         bannerDatas.addAll(temp);
                     }
-                    List<String> imversl = new ArrayList<>();
-                    List<String> ids = new ArrayList<>();
+                    List<String> imgs = new ArrayList<>();
+                    List<String> urls = new ArrayList<>();
                     for (int i = 0; i <bannerDatas.size() ; i++) {
-                        imversl.add(bannerDatas.get(i).getImage_url());
-                        ids.add(bannerDatas.get(i).getUrl());
+                        imgs.add(bannerDatas.get(i).getImage_url());
+                        urls.add(bannerDatas.get(i).getUrl());
                     }
-                    autoBanner.setImgSrc(imversl,ids);
+                    autoBanner.setImgSrc(imgs,urls);
                     autoBanner.setActivityAndTitle(getActivity(),bannerDatas);
                     requestDatas(null,"");
 

@@ -172,15 +172,15 @@ public class FeatruedFragment extends BaseFragment {
 
             @Override
             public void onResponse(String result) {
-                JSONObject o = null;
+                JSONObject object = null;
                 try {
                     if (pullToRefreshLayout != null)
                         pullToRefreshLayout.loadmoreFinish(0);
-                    o = new JSONObject(result);
-                    JSONObject optJSONObject = o.optJSONObject("data");
-                    JSONObject optJSONObject1 = optJSONObject.optJSONObject("otherVipTogetherLooks");
-                    totalCount = optJSONObject1.optInt("totalCount");
-                    JSONArray optJSONArray = optJSONObject1.optJSONArray("list");
+                    object = new JSONObject(result);
+                    JSONObject optJSONObject = object.optJSONObject("data");
+                    JSONObject otherVipTogetherLooks = optJSONObject.optJSONObject("otherVipTogetherLooks");
+                    totalCount = otherVipTogetherLooks.optInt("totalCount");
+                    JSONArray optJSONArray = otherVipTogetherLooks.optJSONArray("list");
                     List<VideoBean> videoBeans = JSON.parseArray(optJSONArray.toString(), VideoBean.class);
                     if (videoBeans.size() > 0) {
                         currentPage++;

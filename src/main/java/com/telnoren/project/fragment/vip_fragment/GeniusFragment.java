@@ -115,12 +115,12 @@ public class GeniusFragment extends BaseFragment {
 
             @Override
             public void onResponse(String result) {
-                JSONObject o = null;
+                JSONObject object = null;
                 try {
                     if (pullToRefreshLayout != null)
                         pullToRefreshLayout.loadmoreFinish(0);
-                    o = new JSONObject(result);
-                    JSONObject optJSONObject = o.optJSONObject("data");
+                    object = new JSONObject(result);
+                    JSONObject optJSONObject = object.optJSONObject("data");
 
                     totalCount = optJSONObject.optInt("totalCount");
                     JSONArray optJSONArray = optJSONObject.optJSONArray("list");
